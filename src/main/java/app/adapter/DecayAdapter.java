@@ -1,0 +1,112 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ixnora.devraj.gammaraycalc.R;
+
+import java.util.ArrayList;
+
+import app.binding.DecayRowListBinding;
+
+import app.ui.ChoiceDialogState;
+
+import app.model.DecayItem;
+
+import app.util.Checks;
+
+/**
+ * Shows one row per DecayItem; the caller's list is kept by reference, so changes to it show after
+ * a notify call.
+ */
+public final class DecayAdapter extends RecyclerView.Adapter {
+    public DecayRowListBinding bindings;
+    public final ArrayList<DecayItem> items;
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Checks.checkNotNullParameter(parent, "parent");
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.decay_row_list, parent, false);
+        Checks.checkNotNullExpressionValue(binding, "inflate(layoutInflater, …_row_list, parent, false)");
+        DecayRowListBinding decayRowListBinding = (DecayRowListBinding) binding;
+        Checks.checkNotNullParameter(decayRowListBinding, "<set-?>");
+        // Overwritten on every inflate, so the field always holds the binding of the row created
+        // last.
+        bindings = decayRowListBinding;
+        return new DecayViewHolder(getBindings());
+    }
+
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Checks.checkNotNullParameter(((DecayViewHolder)holder), "holder");
+        // Throws IndexOutOfBoundsException if the list shrank without the adapter being notified.
+        Object object = items.get(position);
+        Checks.checkNotNullExpressionValue(object, "list.get(position)");
+        DecayItem item = (DecayItem) object;
+        Checks.checkNotNullParameter(item, "decayitem");
+        // The header views are only shown on the first row
+        if (((DecayViewHolder)holder).e()==0){
+            getBindings().headerText.setVisibility(View.VISIBLE);
+            getBindings().headerFirst.setVisibility(View.VISIBLE);
+            getBindings().headerSecond.setVisibility(View.VISIBLE);
+        }else {
+            getBindings().headerText.setVisibility(View.GONE);
+            getBindings().headerFirst.setVisibility(View.GONE);
+            getBindings().headerSecond.setVisibility(View.GONE);
+        }
+        ((DecayViewHolder)holder).binding.setState(new ChoiceDialogState(
+                item.key,
+                item.value,
+                item.items)
+        );
+    }
+
+    public DecayAdapter(ArrayList<DecayItem> list) {
+        items = list;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // The id is just the position, so it changes when rows are inserted or moved.
+        return position;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Every position is its own view type, so holders are never reused across positions and
+        // each row inflates its own layout.
+        return position;
+    }
+
+    /**
+     * Fails if called before the first onCreateViewHolder call has set the field.
+     */
+    public final DecayRowListBinding getBindings() {
+        DecayRowListBinding decayRowListBinding = bindings;
+        if (decayRowListBinding != null) {
+            return decayRowListBinding;
+        } else {
+            Checks.throwUninitializedPropertyAccessException("bindings");
+            throw null;
+        }
+    }
+
+    public final class DecayViewHolder extends RecyclerView.ViewHolder{
+        public final DecayRowListBinding binding;
+        public DecayViewHolder(DecayRowListBinding binding) {
+            super(binding.t);
+            this.binding = binding;
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package app.adapter;
+
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ixnora.devraj.gammaraycalc.R;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import app.binding.SettingListBinding;
+
+import app.ui.ChoiceDialogState;
+
+import app.util.Checks;
+
+import app.startup.AppInitializer;
+
+/**
+ * One row per header key; the chosen option for each key is an index stored in shared preferences.
+ */
+public final class SettingAdapter extends RecyclerView.Adapter {
+    public SettingListBinding binding;
+    public final ArrayList<String> headerList;
+    public final LinkedHashMap<String, List<String>> children;
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Checks.checkNotNullParameter(parent, "parent");
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.setting_list, parent, false);
+        Checks.checkNotNullExpressionValue(binding, "inflate(layoutInflater, …ting_list, parent, false)");
+        SettingListBinding settingListBinding = (SettingListBinding) binding;
+        Checks.checkNotNullParameter(settingListBinding, "<set-?>");
+        // Overwritten on every inflate, so getBinding always returns the binding created last.
+        this.binding = settingListBinding;
+        return new SettingViewHolder(getBinding());
+    }
+
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Checks.checkNotNullParameter((SettingViewHolder) holder, "holder");
+        Object object = headerList.get(position);
+        Checks.checkNotNullExpressionValue(object, "headerList.get(position)");
+        String item;
+        item = (String) object;
+        Checks.checkNotNullParameter(item, "key");
+        // AppInitializer must have set its preferences before any row is bound.
+        SharedPreferences preferences = AppInitializer.preferences;
+        if (preferences == null) {
+            Checks.throwUninitializedPropertyAccessException("preferences");
+            throw null;
+        }
+        // Stored index into the key's child list; 0 when nothing is stored picks the first child.
+        // An index past the list end, or an empty list, throws at get.
+        int value = preferences.getInt(item,0);
+
+        ObservableField<String> subItem = new ObservableField();
+        // Every header key needs an entry in children; a missing one leaves null here.
+        List<String> childList = children.get(item);
+        Checks.checkNotNull(childList);
+        subItem.set(childList.get(value));
+        List<String> list = children.get(item);
+        Checks.checkNotNull(list);
+
+        Checks.checkNotNullParameter(item, "item");
+        Checks.checkNotNullParameter(subItem, "subItem");
+        Checks.checkNotNullParameter(list, "list");
+        // The first bind creates the state; later binds overwrite its three fields in place
+        // instead of replacing it.
+        if (getBinding().state == null) {
+            getBinding().setState(new ChoiceDialogState(item, subItem, list));
+        }else {
+            ChoiceDialogState choiceDialogState = getBinding().state;
+            Checks.checkNotNull(choiceDialogState);
+            Checks.checkNotNullParameter(item,  "<set-?>");
+            choiceDialogState.key = item;
+            ChoiceDialogState choiceDialogState1 = getBinding().state;
+            Checks.checkNotNull(choiceDialogState1);
+            Checks.checkNotNullParameter(subItem, "<set-?>");
+            choiceDialogState1.value = subItem;
+            ChoiceDialogState choiceDialogState2 = getBinding().state;
+            Checks.checkNotNull(choiceDialogState2);
+            Checks.checkNotNullParameter(list, "<set-?>");
+            choiceDialogState2.items = list;
+        }
+    }
+
+    public SettingAdapter(ArrayList<String> headers,
+            LinkedHashMap<String , List<String>> children
+    ) {
+        headerList = headers;
+        this.children = children;
+    }
+
+    @Override
+    public int getItemCount() {
+        return headerList.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // One view type per position, so no holder is reused for another row.
+        return position;
+    }
+
+    public final SettingListBinding getBinding() {
+        SettingListBinding settingListBinding = binding;
+        if (settingListBinding != null) {
+            return settingListBinding;
+        } else {
+            Checks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+
+    /**
+     * Keeps no reference to its binding; rows are reached only through the adapter's binding
+     * field.
+     */
+    public final class SettingViewHolder extends RecyclerView.ViewHolder{
+        public SettingViewHolder(SettingListBinding binding) {
+            super(binding.t);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import app.media.AdMediaContent;
+
+/**
+ * Both setters have empty bodies, so content and scale type set through them change nothing.
+ */
+@Deprecated
+public class MediaContentView extends FrameLayout
+{
+    public void setMediaContent(AdMediaContent mediaContent) {}
+
+    public void setImageScaleType(ImageView.ScaleType scaleType) {}
+
+    public MediaContentView(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,349 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.f_2;
+import androidx.databinding.j_2;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import ixnora.devraj.gammaraycalc.R;
+
+import adapter.TextBindingAdapter;
+import app.ui.FilterViewModel;
+import callback.ClickHandler;
+
+/**
+ * Binds the calculator layout to a FilterViewModel: three inputs written back into the model, a
+ * button that computes the result, and a result text shown or hidden by selected.
+ */
+public class CalcBinding2 extends CalcBindingBase implements ClickHandler.ClickCallback {
+
+	/**
+	 * Maps layout ids to binding slots 6 to 8, which the constructor passes up as the focal, film
+	 * and subject layouts.
+	 */
+	public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+	/**
+	 * The pairing is fixed: focal input feeds title, subject input feeds subtitle, film input
+	 * feeds hint; onClick depends on it. Edits made while no model is set are dropped.
+	 */
+	public androidx.databinding.h_2 focalWatcher = new androidx.databinding.h_2() {
+		@Override
+		public void a() {
+			// Inverse binding of viewModel.title
+			String value = TextBindingAdapter.getText(focalInput);
+			final FilterViewModel model = viewModel;
+			if (model != null) {
+				model.title = value;
+			}
+		}
+	};
+
+	public androidx.databinding.h_2 sbjtWatcher = new androidx.databinding.h_2() {
+		@Override
+		public void a() {
+			// Inverse binding of viewModel.subtitle
+			String value = TextBindingAdapter.getText(sbjtInput);
+			final FilterViewModel model = viewModel;
+			if (model != null) {
+				model.subtitle = value;
+			}
+		}
+	};
+
+	public androidx.databinding.h_2 filmWatcher = new androidx.databinding.h_2() {
+		@Override
+		public void a() {
+			// Inverse binding of viewModel.hint
+			String value = TextBindingAdapter.getText(filmInput);
+			final FilterViewModel model = viewModel;
+			if (model != null) {
+				model.hint = value;
+			}
+		}
+	};
+
+	public final TextInputEditText focalInput;
+
+	public final TextInputEditText sbjtInput;
+
+	public final TextInputEditText filmInput;
+
+	public final View.OnClickListener clickListener;
+
+	// Bits of the bindings that still have to be applied
+	public long dirtyFlags = -1L;
+
+	static {
+		viewIdMap.put(R.id.edtFocal, 6);
+		viewIdMap.put(R.id.edtSrcToSbjt, 7);
+		viewIdMap.put(R.id.edtSrcToFilm, 8);
+	}
+
+	public CalcBinding2(f_2 bindingComponent, View root) {
+		// Nine slots: 0 is the ConstraintLayout, 1 to 3 the inputs, 4 the button, 5 the result
+		// text, 6 to 8 the layouts.
+		this(bindingComponent, root, l(bindingComponent, root, 9, null, viewIdMap));
+	}
+
+	private CalcBinding2(f_2 bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, 2, (AppCompatButton) bindings[4], (TextInputLayout) bindings[6],
+				(TextInputLayout) bindings[8], (TextInputLayout) bindings[7], (TextView) bindings[5]
+		);
+		calcButton.setTag(null);
+		((ConstraintLayout) bindings[0]).setTag(null);
+
+		/*
+		  Title Input Field
+		 */
+		focalInput = (TextInputEditText) bindings[1];
+		focalInput.setTag(null);
+
+		/*
+		  Subtitle Input Field
+		 */
+		sbjtInput = (TextInputEditText) bindings[2];
+		sbjtInput.setTag(null);
+
+		/*
+		  Hint Input Field
+		 */
+		filmInput = (TextInputEditText) bindings[3];
+		filmInput.setTag(null);
+		resultText.setTag(null);
+		root.setTag(R.id.dataBinding, this);
+
+		// This is the only listener here, so onClick never looks at callback id 1.
+		clickListener = new ClickHandler(this, 1);
+		synchronized (this) {
+			// Bit 8 alone makes every section of e() run, because each of the masks 12, 13 and 14
+			// contains it.
+			dirtyFlags = 8L;
+		}
+		p();
+	}
+
+	/**
+	 * Computes title * hint / subtitle and shows the result.
+	 *
+	 * @param index Callback Identifier
+	 * @param view  {@link View} Sender
+	 */
+	@Override
+	public final void onClick(int index, View view) {
+		final FilterViewModel model = viewModel;
+		// If  View Model exists || ViewModel is attached
+		if (model != null) {
+			// Any empty field skips the calculation with no message. The three strings must not be
+			// null, since equals on a null throws before the try.
+			if (!(model.title.equals("") || model.subtitle.equals("") || model.hint.equals(""))) {
+				try {
+					// Example: title 100, hint 2, subtitle 50 gives 100 * 2 / 50 = 4.0, shown as
+					// "4.0". Subtitle 0 throws nothing: the result is Infinity, or NaN when the
+					// numerator is also 0.
+					double result = Double.parseDouble(model.title) * Double.parseDouble(model.hint) / Double.parseDouble(model.subtitle);
+					model.items.e(String.valueOf(result));
+					model.selected.e(Boolean.TRUE);
+				} catch (Exception e) {
+					Toast.makeText(view.getContext(), "Please Enter valid input", Toast.LENGTH_SHORT).show();
+				}
+			}
+		}
+	}
+
+	/**
+	 * Applies the pending bindings to the views.
+	 */
+	@Override
+	public void e() {
+		long dirtyFlags = 0L;
+		// Take and clear the pending bits under the lock, so a change flagged during this pass
+		// asks for another.
+		synchronized (this) {
+			dirtyFlags = this.dirtyFlags;
+			this.dirtyFlags = 0L;
+		}
+		final FilterViewModel viewModel = this.viewModel;
+		String jTitle = null, jHint = null,
+				jSubtitle = null, itemsValue = null;
+		Boolean boolValue$java = null;
+
+		boolean r = false;
+		int p$viewModelSelectedGetValue = 0;
+
+		// The masks mix source bits with bit 8: 13 = 8|4|1 for visibility, 12 = 8|4 for inputs, 14
+		// = 8|4|2 for result text, and 15 covers all of them.
+		if ((dirtyFlags & 15L) != 0L) {
+
+			// Visibility of the result follows viewModel.selected
+			if ((dirtyFlags & 13L) != 0L) {
+				j_2<Boolean> p$viewModelSelected = null;
+				if (viewModel != null) {
+					p$viewModelSelected = viewModel.selected;
+				}
+				s(0, p$viewModelSelected);
+
+				if (p$viewModelSelected != null) {
+					boolValue$java = p$viewModelSelected.q;
+				}
+
+				r = r(boolValue$java);
+
+				if ((dirtyFlags & 13L) != 0L) {
+					if (r) {
+						dirtyFlags |= 32L;
+					} else {
+						dirtyFlags |= 16L;
+					}
+				}
+
+				// GONE rather than INVISIBLE, so the hidden result takes no space in the layout.
+				p$viewModelSelectedGetValue = r ? View.VISIBLE : View.GONE;
+			}
+
+			// Input values
+			if ((dirtyFlags & 12L) != 0L) {
+
+				// If  View Model exists || ViewModel is attached
+				final FilterViewModel model = viewModel;
+				if (model != null) {
+					jTitle = model.title;
+					jHint = model.hint;
+					jSubtitle = model.subtitle;
+				}
+			}
+
+			// Result text
+			if ((dirtyFlags & 14L) != 0L) {
+				final j_2<String> p$viewModelItems = (viewModel != null) ? viewModel.items : null;
+				s(1, p$viewModelItems);
+
+				if (p$viewModelItems != null) {
+					itemsValue = p$viewModelItems.q;
+				}
+			}
+		}
+
+		// Attach Callbacks
+		if ((dirtyFlags & 8L) != 0L) {
+
+			// Attach Callback
+			this.calcButton.setOnClickListener(this.clickListener);
+
+			// Listeners || Input Change Watcher
+			TextBindingAdapter.setTextWatcher(focalInput, null, null,
+					null, focalWatcher);
+			TextBindingAdapter.setTextWatcher(sbjtInput, null, null,
+					null, sbjtWatcher);
+			TextBindingAdapter.setTextWatcher(filmInput, null, null,
+					null, filmWatcher);
+		}
+
+		// Inputs are filled from the model only on a new model or a full bind. Keystrokes set no
+		// bit, so the text under the cursor is not set again.
+		if ((dirtyFlags & 12L) != 0L) {
+			TextBindingAdapter.setText(focalInput, jTitle);
+			TextBindingAdapter.setText(sbjtInput, jSubtitle);
+			TextBindingAdapter.setText(filmInput, jHint);
+		}
+
+		// Modify View visibility
+		if ((dirtyFlags & 13L) != 0L) {
+			this.resultText.setVisibility(p$viewModelSelectedGetValue);
+		}
+
+		// Setting Binding Text
+		if ((dirtyFlags & 14L) != 0L) {
+			TextBindingAdapter.setText(resultText, itemsValue);
+		}
+	}
+
+	/**
+	 * @return True if bindings are pending else False
+	 */
+	@Override
+	public boolean h() {
+		synchronized (this) {
+			if (this.dirtyFlags != 0L) {
+				return true;
+			}
+			return false;
+		}
+	}
+
+	/**
+	 * Marks all bindings dirty and schedules a rebind.
+	 */
+	@Override
+	public void i() {
+		synchronized (this) {
+			this.dirtyFlags = 8L;
+		}
+		p();
+	}
+
+	/**
+	 * Marks the bindings of a changed observed field dirty.
+	 *
+	 * @param localFieldId Index of the observed field
+	 * @param observable   Observed field
+	 * @param fieldId      Id of the changed property
+	 * @return Whether a rebind is needed
+	 */
+	@Override
+	public boolean m(int localFieldId, Object observable, int fieldId) {
+		boolean checkField = false;
+		switch (localFieldId) {
+			// Slot 0 pairs with viewModel.selected and slot 1 with viewModel.items, the same
+			// indices used with them in e().
+			case 0:
+				final j_2<Boolean> selectedObservable =
+						(j_2<Boolean>) observable;
+				// Only property id 0 counts as a change; any other id leaves the flags alone and
+				// returns false.
+				if (fieldId == 0) {
+					synchronized (this) {
+						this.dirtyFlags |= 1L;
+					}
+					return true;
+				}
+				return checkField;
+			case 1:
+				j_2<String> result = (j_2<String>) observable;
+				if (fieldId == 0) {
+					synchronized (this) {
+						this.dirtyFlags |= 2L;
+					}
+					return true;
+				}
+				return checkField;
+			default:
+				return false;
+		}
+	}
+
+	/**
+	 * Associate {@link FilterViewModel} && {@link androidx.databinding.ViewDataBinding}
+	 *
+	 * @param viewModel Associate ViewModel
+	 */
+	@Override
+	public void setViewModel(FilterViewModel viewModel) {
+		this.viewModel = viewModel;
+		synchronized (this) {
+			// Bit 4 re-reads inputs, visibility and result text in the next e(), since 4 is in
+			// masks 12, 13 and 14.
+			this.dirtyFlags |= 4L;
+		}
+		d(1);
+		p();
+	}
+}

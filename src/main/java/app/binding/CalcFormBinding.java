@@ -1,0 +1,275 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.j_2;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import ixnora.devraj.gammaraycalc.R;
+
+import java.util.Arrays;
+
+import adapter.TextBindingAdapter;
+import app.ui.FormViewModel;
+import listener.ClickHandler;
+import util.Checks;
+
+public class CalcFormBinding extends BaseCalcBinding implements ClickHandler.ClickCallback {
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    public final android.view.View.OnClickListener clickListener;
+    public final TextInputEditText dis1Input;
+    public final TextInputEditText dis2Input;
+    public final TextInputEditText dis3Input;
+    /**
+     * Two-way binding writes each edit in dis1Input back to model.sno. If no model is set, the
+     * edit is not stored. The other two listeners do the same for date and curie.
+     */
+    public InverseBindingListener dis1InputListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String snoValue = TextBindingAdapter.getTextString(dis1Input);
+            FormViewModel formModel = model;
+            if ((formModel != null ? true : false)) {
+                Checks.checkNotNullParameter(snoValue, "<set-?>");
+                formModel.sno = snoValue;
+            }
+        }
+    };
+    public InverseBindingListener dis2InputListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String dateValue = TextBindingAdapter.getTextString(dis2Input);
+            FormViewModel formModel = model;
+            if ((formModel != null ? true : false)) {
+                Checks.checkNotNullParameter(dateValue, "<set-?>");
+                formModel.date = dateValue;
+            }
+        }
+    };
+    public InverseBindingListener dis3InputListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String curieValue = TextBindingAdapter.getTextString(dis3Input);
+            FormViewModel formModel = model;
+            if ((formModel != null ? true : false)) {
+                Checks.checkNotNullParameter(curieValue, "<set-?>");
+                formModel.curie = curieValue;
+            }
+        }
+    };
+    /**
+     * Dirty bits are 1 for loading changed, 2 for messages changed, 4 for model replaced and 8 for
+     * listeners not yet attached. The constructor overwrites the starting value of -1 before the
+     * first pass.
+     */
+    public long dirtyFlags = -1L;
+
+    static {
+        // Slot 0 is the root and slots 1 to 5 are the bound views, so views without bindings start
+        // at 6. mapBindings is sized 12 so that slots 0 to 11 all fit.
+        viewIds.put(R.id.edtDis1, 6);
+        viewIds.put(R.id.edtDis2, 7);
+        viewIds.put(R.id.edtDis3, 8);
+        viewIds.put(R.id.textView2, 9);
+        viewIds.put(R.id.textView3, 10);
+        viewIds.put(R.id.textView4, 11);
+    }
+
+    public CalcFormBinding(DataBindingComponent bindingComponent, View root) {
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIds);
+        // A local field count of 2 matches the registrations in e(): slot 0 is loading and slot 1
+        // is messages.
+        super(bindingComponent, root, 2, (AppCompatButton) bindings[4], (TextInputLayout) bindings[6], (TextInputLayout) bindings[7], (TextInputLayout) bindings[8], (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[11], (TextView) bindings[5]);
+        button.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        dis1Input = (TextInputEditText) bindings[1];
+        dis1Input.setTag(null);
+        dis2Input = (TextInputEditText) bindings[2];
+        dis2Input.setTag(null);
+        dis3Input = (TextInputEditText) bindings[3];
+        dis3Input.setTag(null);
+        resultView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        clickListener = new ClickHandler(this, 1);
+        synchronized (this) {
+            // Bit 8 is part of every mask e() checks (8, 12, 13 and 14). The first pass therefore
+            // attaches listeners and binds every model-driven view, even when the model is null.
+            dirtyFlags = 8L;
+        }
+        p();
+    }
+
+    @Override
+    public void setModel(FormViewModel Model) {
+        model = Model;
+        synchronized (this) {
+            // Bit 4 re-reads all model values and re-registers loading and messages, but it does
+            // not reattach the listeners.
+            dirtyFlags |= 4L;
+        }
+        notifyPropertyChanged(1);
+        p();
+    }
+
+    @Override
+    public final void onCalculateClick(int sourceId, View view) {
+        FormViewModel model = this.model;
+        if ((model != null ? true : false)) {
+            Checks.checkNotNullParameter(view, "view");
+
+            try {
+                // The result is sqrt(sno * date² / curie). For example, sno 10, date 2 and curie 5
+                // give sqrt(8) ≈ 2.83. Empty or non-numeric text throws and shows the toast. A
+                // zero curie gives Infinity or NaN without throwing.
+                double result = Math.sqrt(Double.parseDouble(model.sno) * Math.pow(Double.parseDouble(model.date), 2) / Double.parseDouble(model.curie));
+                j_2 messages = model.messages;
+                // %.2f follows the default locale, so the decimal separator can be a comma.
+                String format = String.format("%.2f", Arrays.copyOf(new Object[]{result}, 1));
+                Checks.checkNotNullExpressionValue(format, "format(format, *args)");
+                messages.e("The Distance is :- " + format + " Feet");
+                model.dismissRequest.k((Boolean) true);
+                model.loading.e(true);
+            } catch (Exception e) {
+                Toast.makeText(view.getContext(), "Please Enter valid input", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    @Override
+    public void e() {
+        long dirtyFlags;
+        // The flags are copied and cleared under the lock, so changes that arrive during this pass
+        // set fresh bits for the next pass.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        FormViewModel model = this.model;
+        String dateValue = null;
+        String curieValue = null;
+        String snoValue = null;
+        String messagesValue = null;
+
+        int loadingObjVal = 0;
+        if (((15 & dirtyFlags) != 0)) {
+            if (((13 & dirtyFlags) != 0)) {
+                j_2 loading;
+                if ((model != null)) {
+                    loading = model.loading;
+                } else {
+                    loading = null;
+                }
+                // Each pass moves slot 0's observer to the current model's loading object.
+                updateRegistration(0, loading);
+                boolean loadingVal = ViewDataBinding.safeUnbox(loading != null ? (Boolean) loading.q : null);
+                if (((13 & dirtyFlags) != 0)) {
+                    if (loadingVal) {
+                        dirtyFlags |= 32L;
+                    } else {
+                        dirtyFlags |= 16L;
+                    }
+                }
+                // The result view is visible (0) while loading is true and gone (8) otherwise. A
+                // null loading object or value unboxes to false, which hides the result.
+                loadingObjVal = (loadingVal) ? 0 : 8;
+            }
+            if ((12 & dirtyFlags) != 0) {
+                if (model != null) {
+                    dateValue = model.date;
+                    curieValue = model.curie;
+                    snoValue = model.sno;
+                }
+            }
+            if ((14 & dirtyFlags) != 0) {
+                j_2 messages1;
+                if ((model != null)) {
+                    messages1 = model.messages;
+                } else {
+                    messages1 = null;
+                }
+                updateRegistration(1, messages1);
+                messagesValue = messages1 != null ? (String) messages1.q : null;
+            }
+        }
+
+        // Listeners are attached only on the first pass or after i(), not on every model change.
+        if ((8 & dirtyFlags) != 0) {
+            button.setOnClickListener(this.clickListener);
+            TextBindingAdapter.setTextWatcher(dis1Input, null, null, null, this.dis1InputListener);
+            TextBindingAdapter.setTextWatcher(dis2Input, null, null, null, this.dis2InputListener);
+            TextBindingAdapter.setTextWatcher(dis3Input, null, null, null, this.dis3InputListener);
+        }
+        if ((12 & dirtyFlags) != 0) {
+            TextBindingAdapter.setText(dis1Input, snoValue);
+            TextBindingAdapter.setText(dis2Input, dateValue);
+            TextBindingAdapter.setText(dis3Input, curieValue);
+        }
+        if ((13 & dirtyFlags) != 0) {
+            resultView.setVisibility(loadingObjVal);
+        }
+        if ((dirtyFlags & 14L) != 0) {
+            TextBindingAdapter.setText(resultView, messagesValue);
+        }
+    }
+
+    @Override
+    public boolean h() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) return true;
+            return false;
+        }
+    }
+
+    @Override
+    public void i() {
+        synchronized (this) {
+            dirtyFlags = 8L;
+        }
+        p();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object объект, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeModelLoading((j_2) объект, fieldId);
+            case 1:
+                return onChangeModelMessages((j_2) объект, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeModelLoading(j_2 ModelLoading, int fieldId) {
+        // Field id 0 means the whole observable changed. Any other property id is ignored.
+        if ((fieldId == 0)) {
+            synchronized (this) {
+                dirtyFlags |= 1L;
+            }
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    private boolean onChangeModelMessages(j_2 ModelMessages, int fieldId) {
+        if ((fieldId == 0)) {
+            synchronized (this) {
+                dirtyFlags |= 2L;
+            }
+            return true;
+        } else {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package app.dispatch;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import androidx.lifecycle.Observer;
+
+import c3.TransportContext;
+
+import com.ixnora.devraj.gammaraycalc.ui.DecayActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import f5.TaskSource;
+
+import i7.Deferred;
+import i7.Provider;
+
+import j3.Uploader;
+
+import k3.SQLiteEventStore;
+
+import l3.SynchronizationGuard;
+
+import n6.OptionalProvider;
+
+import app.adapter.DecayAdapter;
+
+import s6.CrashReport;
+
+import t2.DecayItem;
+
+import t4.Checks;
+
+import z2.Encoding;
+
+/**
+ * One class serving four callback roles. The constructor chosen fixes what first and second hold,
+ * and only the matching callback can run. The others throw ClassCastException.
+ */
+public final class DecayDataObserver implements Observer, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, Deferred.DeferredHandler {
+    public final Object first;
+    public final Object second;
+
+    @Override
+    public Object apply(final Object o) {
+        SQLiteEventStore eventStore = (SQLiteEventStore)this.first;
+        TransportContext transportContext = (TransportContext)this.second;
+        SQLiteDatabase sqLiteDatabase = (SQLiteDatabase)o;
+        Encoding encoding = SQLiteEventStore.ENCODING;
+        final Long contextId = eventStore.getTransportContextId(sqLiteDatabase, transportContext);
+        boolean b;
+        Object value;
+        // With no stored id for the context there can be no events, so the query is skipped.
+        if (contextId == null) {
+            value = Boolean.FALSE;
+        }
+        else {
+            // One row is enough to prove events exist.
+            Cursor rawQuery = eventStore.getDb().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[] { contextId.toString() });
+            try {
+                b = rawQuery.moveToNext();
+            }
+            finally {
+                // The cursor is closed even if moveToNext throws.
+                rawQuery.close();
+            }
+            value = b;
+        }
+        return value;
+    }
+
+    @Override
+    public void handle(final Provider provider) {
+        Deferred.DeferredHandler firstHandler = (Deferred.DeferredHandler)this.first;
+        Deferred.DeferredHandler secondHandler = (Deferred.DeferredHandler)this.second;
+        Deferred.DeferredHandler<Object> noopHandler = OptionalProvider.NOOP_HANDLER;
+        // Both handlers get the same provider, first then second.
+        firstHandler.handle(provider);
+        secondHandler.handle(provider);
+    }
+
+    public void onComplete(final Exception ex) {
+        TaskSource taskSource = (TaskSource)this.first;
+        CrashReport crashReport = (CrashReport)this.second;
+        // Any exception fails the task. The report is set only on success.
+        if (ex != null) {
+            taskSource.setException(ex);
+        }
+        else {
+            taskSource.setResult(crashReport);
+        }
+    }
+
+    @Override
+    public Object execute() {
+        Uploader uploader = (Uploader)this.first;
+        TransportContext transportContext = (TransportContext)this.second;
+        // Loads the stored events for this transport context.
+        return uploader.eventStore.loadBatch(transportContext);
+    }
+
+    @Override
+    public void onChanged(final Object o) {
+        final DecayActivity decayActivity = (DecayActivity)this.first;
+        final DecayAdapter decayAdapter = (DecayAdapter)this.second;
+        final List list = (List)o;
+        final int value = DecayActivity.DEFAULT_VALUE2;
+        Checks.checkNotNullParameter(decayActivity, "this$0");
+        Checks.checkNotNullParameter(decayAdapter, "$adapter");
+        final ArrayList<DecayItem> list2 = decayActivity.list;
+        if (list2 == null) {
+            Checks.throwUninitializedProperty("list");
+            throw null;
+        }
+        // The list is cleared and refilled in place rather than replaced, and then the adapter is
+        // told everything changed.
+        list2.clear();
+        final ArrayList<DecayItem> list3 = decayActivity.list;
+        if (list3 == null) {
+            Checks.throwUninitializedProperty("list");
+            throw null;
+        }
+        list3.addAll(list);
+        decayAdapter.notifyDataSetChanged();
+    }
+
+    public DecayDataObserver(DecayActivity first, DecayAdapter second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    public DecayDataObserver(TaskSource first, CrashReport second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    public DecayDataObserver(Deferred.DeferredHandler first, Deferred.DeferredHandler second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    public DecayDataObserver(Uploader first, TransportContext second) {
+        this.first = first;
+        this.second = second;
+    }
+}

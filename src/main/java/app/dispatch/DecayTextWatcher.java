@@ -1,0 +1,43 @@
+package app.dispatch;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.ixnora.devraj.gammaraycalc.ui.DecayActivity;
+
+import t4.Checks;
+
+import app.ui.ReportViewModel;
+
+/**
+ * Recomputes decay data after each edit to the watched field.
+ */
+public final class DecayTextWatcher implements TextWatcher {
+    public final DecayActivity activity;
+
+    public DecayTextWatcher(final DecayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void afterTextChanged(final Editable s) {
+        Checks.checkNotNull(s);
+        // Empty text skips the recomputation, so clearing the field keeps the last results.
+        if (s.length() > 0) {
+            final ReportViewModel viewModel = this.activity.viewModel;
+            if (viewModel == null) {
+                Checks.throwUninitializedProperty("viewModel");
+                throw null;
+            }
+            viewModel.updateDecayData();
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
+    }
+
+    @Override
+    public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
+    }
+}

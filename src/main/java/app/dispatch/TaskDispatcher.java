@@ -1,0 +1,362 @@
+package app.dispatch;
+
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.fragment.app.b0_2;
+import androidx.fragment.app.l_2;
+import androidx.lifecycle.Observer;
+
+import app.common.AdCache;
+import app.common.InterstitialLoadCallback;
+import app.common.LoaderDialog;
+
+import b3.m_2;
+import b3.s_2;
+
+import com.ixnora.devraj.gammaraycalc.ui.DistanceActivity;
+import com.ixnora.devraj.gammaraycalc.ui.ExposureTimeActivity;
+import com.ixnora.devraj.gammaraycalc.ui.OneYearDecayActivity;
+import com.google.android.material.textfield.TextInputLayout;
+
+import ixnora.devraj.gammaraycalc.R;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+import k3.q_2;
+
+import s6.i0_2;
+import s6.z_2;
+
+// Shared callback; what it does depends on the constructor used (kind).
+public final class TaskDispatcher
+        implements Observer, l3.b_2.a_2, q_2.b_2, q6.a_2, f5.a_2 {
+    private final int kind;
+    private final Object target;
+
+    /**
+     * Each kind reads arg differently. Kind 3 takes a request and returns a response, kind 6 takes
+     * a database, and the default branch (kind 7) takes a cursor. Checked exceptions leave through
+     * sneakyThrow, so callers can receive IOException undeclared.
+     */
+    @Override
+    public Object a(Object arg) {
+        try {
+            switch (kind) {
+                case 3: {
+                    a3.c_2 backend = (a3.c_2) target;
+                    a3.c_2.a_2 request = (a3.c_2.a_2) arg;
+                    Objects.requireNonNull(backend);
+                    h3.a_2.e("CctTransportBackend", "Making request to: %s", request.a);
+                    HttpURLConnection connection = (HttpURLConnection) request.a.openConnection();
+                    // The connect timeout is fixed at 30000 ms. The read timeout comes from the
+                    // backend's g.
+                    connection.setConnectTimeout(30000);
+                    connection.setReadTimeout(backend.g);
+                    connection.setDoOutput(true);
+                    // Redirects are not followed here. A 301, 302 or 307 comes back with its
+                    // Location so the caller picks the next URL.
+                    connection.setInstanceFollowRedirects(false);
+                    connection.setRequestMethod("POST");
+                    connection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.1.7"));
+                    // This header must match the GZIPOutputStream wrapped around the body below.
+                    connection.setRequestProperty("Content-Encoding", "gzip");
+                    connection.setRequestProperty("Content-Type", "application/json");
+                    connection.setRequestProperty("Accept-Encoding", "gzip");
+                    String apiKey = request.c;
+                    if (apiKey != null) {
+                        connection.setRequestProperty("X-Goog-Api-Key", apiKey);
+                    }
+                    // Resources close in reverse order, so the gzip stream finishes its trailer
+                    // before the connection stream closes.
+                    try (OutputStream outputStream = connection.getOutputStream();
+                         OutputStream stream = new GZIPOutputStream(outputStream)) {
+                        BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(stream));
+                        ((e7.d_2) backend.a).a(request.b, writer);
+                    } catch (ConnectException | UnknownHostException e) {
+                        h3.a_2.c("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+                        return new a3.c_2.b_2(500, null, 0L);
+                    } catch (c7.c_2 | IOException e) {
+                        h3.a_2.c("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+                        return new a3.c_2.b_2(400, null, 0L);
+                    }
+                    int responseCode = connection.getResponseCode();
+                    h3.a_2.e("CctTransportBackend", "Status Code: %d", responseCode);
+                    h3.a_2.a("CctTransportBackend", "Content-Type: %s",
+                            connection.getHeaderField("Content-Type"));
+                    h3.a_2.a("CctTransportBackend", "Content-Encoding: %s",
+                            connection.getHeaderField("Content-Encoding"));
+                    // If the Location header is missing, new URL throws MalformedURLException,
+                    // which reaches the caller through sneakyThrow.
+                    if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
+                        String location = connection.getHeaderField("Location");
+                        return new a3.c_2.b_2(responseCode, new URL(location), 0L);
+                    }
+                    // Any other non-200 code, other 2xx codes included, returns with no body read
+                    // and a wait of 0.
+                    if (responseCode != 200) {
+                        return new a3.c_2.b_2(responseCode, null, 0L);
+                    }
+                    // The body is unzipped only when the response itself says gzip. Otherwise it
+                    // is read as-is.
+                    try (InputStream inputStream = connection.getInputStream();
+                         InputStream stream = "gzip".equals(connection.getHeaderField("Content-Encoding"))
+                                 ? new GZIPInputStream(inputStream) : inputStream) {
+                        // The parsed reply's a becomes the wait in milliseconds before the next
+                        // request.
+                        long nextRequestWaitMillis =
+                                ((m_2) s_2.a(new BufferedReader(new InputStreamReader(stream)))).a;
+                        return new a3.c_2.b_2(responseCode, null, nextRequestWaitMillis);
+                    }
+                }
+                case 6: {
+                    q_2 store = (q_2) target;
+                    SQLiteDatabase database = (SQLiteDatabase) arg;
+                    Objects.requireNonNull(store);
+                    // Every dropped-event row is deleted before the upload time is stamped with
+                    // store.q.a().
+                    database.compileStatement("DELETE FROM log_event_dropped").execute();
+                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.q.a())
+                            .execute();
+                    return null;
+                }
+                default: {
+                    Map map = (Map) target;
+                    Cursor cursor = (Cursor) arg;
+                    // Rows are grouped by the long in column 0, and a set is created the first
+                    // time an id appears. The id is boxed to Long, so the map's keys must be Longs
+                    // for get to find them.
+                    while (cursor.moveToNext()) {
+                        long id = cursor.getLong(0);
+                        Set set = (Set) map.get(id);
+                        if (set == null) {
+                            set = new HashSet<>();
+                            map.put(id, set);
+                        }
+                        set.add(new q_2.c_2(cursor.getString(1), cursor.getString(2), null));
+                    }
+                    return null;
+                }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * This is only valid for the o6.b_2 constructor (kind 8). Any other target fails the cast.
+     */
+    @Override
+    public void c(String m, Bundle b) {
+        ((o6.b_2) target).b.c(m, b);
+    }
+
+    /**
+     * This is only valid for the j3.j_2 constructor (kind 4).
+     */
+    @Override
+    public Object d() {
+        ((j3.j_2) target).i.f();
+        return null;
+    }
+
+    /**
+     * Kind 9 returns true only when the task succeeded. Kind 10 counts the latch down on any
+     * completion, failed or not, so a waiting thread is always released.
+     */
+    @Override
+    public Object e(f5.i_2 t) {
+        switch (kind) {
+            case 9: {
+                Objects.requireNonNull((i0_2) target);
+                boolean ok = true;
+                if (t.m()) {
+                    z_2 r = (z_2) t.j();
+                    p6.d_2 lg = p6.d_2.a;
+                    lg.b("Crashlytics report successfully enqueued to DataTransport: " + r.c());
+                    File report = r.b();
+                    // A report that cannot be deleted is only logged. The result stays true
+                    // because the enqueue itself succeeded.
+                    if (report.delete()) {
+                        lg.b("Deleted report file: " + report.getPath());
+                    } else {
+                        lg.e("Crashlytics could not delete report file: " + report.getPath());
+                    }
+                } else {
+                    Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", t.i());
+                    ok = false;
+                }
+                return ok;
+            }
+            default: {
+                CountDownLatch l = (CountDownLatch) target;
+                l.countDown();
+                return null;
+            }
+        }
+    }
+
+    @Override
+    public void onChanged(Object myVal) {
+        switch (kind) {
+            // A cached ad is shown if present. A new load starts either way, so the next change
+            // has one ready.
+            case 0: {
+                DistanceActivity activity = (DistanceActivity) target;
+                x3.a_2 interstitialAd = AdCache.interstitialAd;
+                if (interstitialAd != null) {
+                    interstitialAd.d(activity);
+                } else {
+                    Log.d("TAG", "The interstitial ad wasn't ready yet.");
+                }
+                o3.d_2.a_2 builder = new o3.d_2.a_2();
+                x3.a_2.a(activity, "ca-app-pub-0000000000000000/0000000000", new o3.d_2(builder),
+                        new InterstitialLoadCallback());
+                return;
+            }
+            case 1: {
+                ExposureTimeActivity activity = (ExposureTimeActivity) target;
+                Integer error = (Integer) myVal;
+                // All four errors are cleared first, so at most one field shows an error. A null
+                // or unknown code leaves every field clear.
+                activity.getBinding().thicknessLayout.setError(null);
+                activity.getBinding().activityLayout.setError(null);
+                activity.getBinding().distanceLayout.setError(null);
+                activity.getBinding().filmLayout.setError(null);
+                TextInputLayout layout;
+                Resources resources;
+                int messageId;
+                if (error != null && error.intValue() == 0) {
+                    layout = activity.getBinding().thicknessLayout;
+                    resources = activity.getResources();
+                    messageId = R.string.thickness_cant;
+                } else if (error != null && error.intValue() == 1) {
+                    layout = activity.getBinding().activityLayout;
+                    resources = activity.getResources();
+                    messageId = R.string.actvity_cant;
+                } else if (error != null && error.intValue() == 2) {
+                    layout = activity.getBinding().distanceLayout;
+                    resources = activity.getResources();
+                    messageId = R.string.dist_cant;
+                } else if (error != null && error.intValue() == 3) {
+                    layout = activity.getBinding().filmLayout;
+                    resources = activity.getResources();
+                    messageId = R.string.film_cant;
+                } else {
+                    return;
+                }
+                layout.setError(resources.getString(messageId));
+                return;
+            }
+            default: {
+                androidx.fragment.app.q_2 activity = (OneYearDecayActivity) target;
+                Boolean loading = (Boolean) myVal;
+                // A null value throws NullPointerException on unboxing.
+                if (loading) {
+                    // Show the loader dialog under the "Loader" tag
+                    l_2 dialog = LoaderDialog.instance;
+                    b0_2 fragmentManager = activity.q();
+                    dialog.w0 = false;
+                    dialog.x0 = true;
+                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                    transaction.e(0, dialog, "Loader", 1);
+                    transaction.d(false);
+                } else {
+                    LoaderDialog dialog = LoaderDialog.instance;
+                    // Dismissal only happens when both checks hold. Otherwise a false value does
+                    // nothing.
+                    if (dialog.H != null && dialog.z) {
+                        dialog.k0(true, false);
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    public TaskDispatcher(a3.c_2 target) {
+        kind = 3;
+        this.target = target;
+    }
+
+    public TaskDispatcher(DistanceActivity target) {
+        kind = 0;
+        this.target = target;
+    }
+
+    public TaskDispatcher(ExposureTimeActivity target) {
+        kind = 1;
+        this.target = target;
+    }
+
+    /**
+     * Kind 2 is served by the default branch of onChanged.
+     */
+    public TaskDispatcher(OneYearDecayActivity target) {
+        kind = 2;
+        this.target = target;
+    }
+
+    public TaskDispatcher(j3.j_2 target) {
+        kind = 4;
+        this.target = target;
+    }
+
+    /**
+     * Kind 7 is served by the default branch of a.
+     */
+    public TaskDispatcher(Map target) {
+        kind = 7;
+        this.target = target;
+    }
+
+    /**
+     * Kind 10 is served by the default branch of e.
+     */
+    public TaskDispatcher(CountDownLatch target) {
+        kind = 10;
+        this.target = target;
+    }
+
+    public TaskDispatcher(q_2 target) {
+        kind = 6;
+        this.target = target;
+    }
+
+    public TaskDispatcher(o6.b_2 target) {
+        kind = 8;
+        this.target = target;
+    }
+
+    public TaskDispatcher(i0_2 target) {
+        kind = 9;
+        this.target = target;
+    }
+
+    // Rethrows checked exceptions from a method that does not declare them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+import android.widget.DatePicker;
+
+import androidx.databinding.j_2;
+
+import ixnora.devraj.gammaraycalc.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import core.Checks;
+
+public final class DateSetListener implements DatePickerDialog.OnDateSetListener {
+    public final Calendar calendar;
+    public final ReportViewModel viewModel;
+    public final View view;
+
+    public DateSetListener(Calendar calendar, ReportViewModel reportViewModel, View view) {
+        this.calendar = calendar;
+        this.viewModel = reportViewModel;
+        this.view = view;
+    }
+
+    @Override
+    public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+        Calendar calendar = this.calendar;
+        ReportViewModel reportViewModel = this.viewModel;
+        View view = this.view;
+        Checks.checkParameter(reportViewModel, "this$0");
+        Checks.checkParameter(view, "$view1");
+        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; month stays zero-based, as
+        // the picker supplies it.
+        calendar.set(1, year);
+        calendar.set(2, month);
+        calendar.set(5, dayOfMonth);
+        j_2<String> dateField;
+        SimpleDateFormat simpleDateFormat;
+        // The view id decides which date field receives the text: the filled date goes to
+        // startDate, the end date to endDate.
+        if (view.getId() == R.id.tEdtFilledDate) {
+            dateField = reportViewModel.startDate;
+            Checks.checkParameter(calendar, "fromFormat");
+            Checks.checkParameter("MM/dd/yy", "toFormat");
+            // Locale.US keeps the digits and slashes fixed; the two-digit year drops the century.
+            simpleDateFormat = new SimpleDateFormat("MM/dd/yy", Locale.US);
+        } else {
+            // Any other view returns here, but the shared calendar has already been changed.
+            if (view.getId() != R.id.tEdtEndDate) {
+                return;
+            }
+            dateField = reportViewModel.endDate;
+            Checks.checkParameter(calendar, "fromFormat");
+            Checks.checkParameter("MM/dd/yy", "toFormat");
+            simpleDateFormat = new SimpleDateFormat("MM/dd/yy", Locale.US);
+        }
+        String format = simpleDateFormat.format(calendar.getTime());
+        Checks.checkExpression(format, "sdf.format(fromFormat.getTime())");
+        dateField.e(format);
+        // Runs only after one of the two date fields has been given its new text.
+        reportViewModel.updateDecayData();
+    }
+}

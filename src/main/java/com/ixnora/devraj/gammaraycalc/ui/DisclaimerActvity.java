@@ -1,0 +1,28 @@
+package com.ixnora.devraj.gammaraycalc.ui;
+
+import android.os.Bundle;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.binding.DisclaimerBinding;
+
+import ixnora.devraj.gammaraycalc.R;
+
+/**
+ * Static disclaimer page: it only attaches its layout to the base container and sets a title.
+ */
+public final class DisclaimerActvity extends BackPressActivity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DisclaimerBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_disclaimer_actvity, getFrameLayout(), true);
+        f.a_2 actionBar = this.u();
+        if (actionBar != null) {
+            actionBar.c(true);
+        }
+        // Replaces the settings title set by the base onCreate.
+        this.setTitle(getResources().getString(R.string.disclaimer));
+
+    }
+
+}

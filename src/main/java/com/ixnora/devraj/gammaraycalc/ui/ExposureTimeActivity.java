@@ -1,0 +1,115 @@
+package com.ixnora.devraj.gammaraycalc.ui;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ixnora.devraj.gammaraycalc.noications.MyService;
+
+import ixnora.devraj.gammaraycalc.R;
+
+import app.binding.CountdownBinding;
+import app.dispatch.ObserverAdapter;
+import app.dispatch.TaskDispatcher;
+import app.ui.SummaryViewModel;
+import app.util.AdHolder;
+import app.util.AdLoadCallback;
+import app.util.AppInitializer;
+
+import o3.d_2;
+
+/**
+ * Exposure countdown screen: when the countdown callback below runs, it sends MyService a stop
+ * action and hides the controls.
+ */
+public final class ExposureTimeActivity extends BackPressActivity {
+
+    public CountdownBinding binding;
+    public SummaryViewModel viewModel;
+    /**
+     * Index used when a preference key is absent, which selects the first array entry.
+     */
+    private static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_exposure_time, getFrameLayout(), true);
+        viewModel = new ViewModelProvider(this).get(SummaryViewModel.class);
+        x3.a_2.a(this, "YOUR_AD_UNIT_ID", new d_2(new d_2.a_2()), new AdLoadCallback());
+        this.setTitle(getResources().getString(R.string.exposure_time));
+        getBinding().setModel(viewModel);
+        // Set before countdownView is primed from the same three fields below, so keep this order.
+        viewModel.enabled.e(false);
+        viewModel.minValue.e(0);
+        viewModel.endIndex.e(0);
+        viewModel.startIndex.e(0);
+
+        getBinding().countdownView.b(0, viewModel.minValue.q, viewModel.endIndex.q, viewModel.startIndex.q);
+
+        // Once five or more calculations have been counted, the held interstitial is shown if
+        // present, and the count goes back to 0. For example, 7 drops to 0 and must reach 5 again.
+        if (AppInitializer.preferences.getInt("calculate_count", 0) >= 5) {
+            x3.a_2 interstitialAd = AdHolder.interstitialAd;
+            if (interstitialAd != null) {
+                interstitialAd.d(this);
+            } else {
+                // With no ad held, only a log line is written, and the count is still reset.
+                Log.d("TAG", "The interstitial ad wasn't ready yet.");
+            }
+            x3.a_2.a(this, "YOUR_AD_UNIT_ID", new d_2(new d_2.a_2()), new AdLoadCallback());
+            AppInitializer.preferences.edit().putInt("calculate_count", 0).apply();
+        }
+        viewModel.visible.e(false);
+        getBinding().countdownView.setOnTick(new r7.a_2() {
+
+            @Override
+            public void b(long l) {
+
+            }
+
+            @Override
+            public void a() {
+                // Sends MyService the stop action with a completion title, then turns visible and
+                // enabled off.
+                Intent serviceIntent = new Intent(getBinding().countdownView.getContext(), MyService.class);
+                serviceIntent.setAction("ACTION_STOP_FOREGROUND_SERVICE");
+                serviceIntent.putExtra("title", "Exposure Time completed");
+                // Android O limits starting services from the background, so those versions take
+                // the c0.a_2.d path and older ones call startService.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    c0.a_2.d(ExposureTimeActivity.this, serviceIntent);
+                } else {
+                    ExposureTimeActivity.this.startService(serviceIntent);
+                }
+                viewModel.visible.e(false);
+                viewModel.enabled.e(false);
+            }
+        });
+
+        viewModel.toast.e(this, new ObserverAdapter(this));
+        viewModel.progress.e(this, new TaskDispatcher(this));
+    }
+
+    public final CountdownBinding getBinding() {
+        return binding;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Re-read on every resume so choices changed in SettingsActivity show when returning here.
+        String[] source = getResources().getStringArray(R.array.source);
+        // Stored preferences are array indices, and a missing key gives 0. A stored index past the
+        // array end throws ArrayIndexOutOfBoundsException.
+        String title = source[AppInitializer.preferences.getInt("Source", DEFAULT_VALUE)];
+        getBinding().valueView.setText(getResources().getString(R.string.source) + " (" + title + ")");
+        viewModel.rateText.e(title);
+        viewModel.nameText.e(getResources().getStringArray(R.array.unit_for_distance)[AppInitializer.preferences.getInt("Select Unit For Distance", DEFAULT_VALUE)]);
+        viewModel.unitText.e(getResources().getStringArray(R.array.unit_for_thickness)[AppInitializer.preferences.getInt("Select Unit For Thickness", DEFAULT_VALUE)]);
+    }
+}

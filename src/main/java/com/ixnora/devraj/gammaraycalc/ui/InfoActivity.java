@@ -1,0 +1,28 @@
+package com.ixnora.devraj.gammaraycalc.ui;
+
+import android.os.Bundle;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.binding.AboutBindingBase;
+
+import ixnora.devraj.gammaraycalc.R;
+
+/**
+ * About page with a static layout: its action bar setup repeats what BackPressActivity.onCreate
+ * already does.
+ */
+public final class InfoActivity extends BackPressActivity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AboutBindingBase binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_info, getFrameLayout(), true);
+        f.a_2 actionBar = this.u();
+        if (actionBar != null) {
+            actionBar.c(true);
+        }
+        // Replaces the settings title set by the base onCreate.
+        this.setTitle(getResources().getString(R.string.about_us));
+
+    }
+}
