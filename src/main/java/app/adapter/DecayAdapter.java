@@ -16,25 +16,25 @@ import app.binding.DecayRowListBinding;
 
 import app.ui.ChoiceDialogState;
 
-import app.model.DecayItem;
+import app.model.ChartRow;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows one row per DecayItem; the caller's list is kept by reference, so changes to it show after
+ * Shows one row per ChartRow; the caller's list is kept by reference, so changes to it show after
  * a notify call.
  */
 public final class DecayAdapter extends RecyclerView.Adapter {
     public DecayRowListBinding bindings;
-    public final ArrayList<DecayItem> items;
+    public final ArrayList<ChartRow> items;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Checks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.decay_row_list, parent, false);
-        Checks.checkNotNullExpressionValue(binding, "inflate(layoutInflater, …_row_list, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, …_row_list, parent, false)");
         DecayRowListBinding decayRowListBinding = (DecayRowListBinding) binding;
-        Checks.checkNotNullParameter(decayRowListBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(decayRowListBinding, "<set-?>");
         // Overwritten on every inflate, so the field always holds the binding of the row created
         // last.
         bindings = decayRowListBinding;
@@ -44,14 +44,14 @@ public final class DecayAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Checks.checkNotNullParameter(((DecayViewHolder)holder), "holder");
+        Intrinsics.checkNotNullParameter(((DecayViewHolder)holder), "holder");
         // Throws IndexOutOfBoundsException if the list shrank without the adapter being notified.
         Object object = items.get(position);
-        Checks.checkNotNullExpressionValue(object, "list.get(position)");
-        DecayItem item = (DecayItem) object;
-        Checks.checkNotNullParameter(item, "decayitem");
+        Intrinsics.checkNotNullExpressionValue(object, "list.get(position)");
+        ChartRow item = (ChartRow) object;
+        Intrinsics.checkNotNullParameter(item, "decayitem");
         // The header views are only shown on the first row
-        if (((DecayViewHolder)holder).e()==0){
+        if (((DecayViewHolder)holder).getBindingAdapterPosition()==0){
             getBindings().headerText.setVisibility(View.VISIBLE);
             getBindings().headerFirst.setVisibility(View.VISIBLE);
             getBindings().headerSecond.setVisibility(View.VISIBLE);
@@ -61,13 +61,13 @@ public final class DecayAdapter extends RecyclerView.Adapter {
             getBindings().headerSecond.setVisibility(View.GONE);
         }
         ((DecayViewHolder)holder).binding.setState(new ChoiceDialogState(
-                item.key,
-                item.value,
-                item.items)
+                item.days,
+                item.date,
+                item.currentCi)
         );
     }
 
-    public DecayAdapter(ArrayList<DecayItem> list) {
+    public DecayAdapter(ArrayList<ChartRow> list) {
         items = list;
     }
 
@@ -97,7 +97,7 @@ public final class DecayAdapter extends RecyclerView.Adapter {
         if (decayRowListBinding != null) {
             return decayRowListBinding;
         } else {
-            Checks.throwUninitializedPropertyAccessException("bindings");
+            Intrinsics.throwUninitializedPropertyAccessException("bindings");
             throw null;
         }
     }
@@ -105,7 +105,7 @@ public final class DecayAdapter extends RecyclerView.Adapter {
     public final class DecayViewHolder extends RecyclerView.ViewHolder{
         public final DecayRowListBinding binding;
         public DecayViewHolder(DecayRowListBinding binding) {
-            super(binding.t);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -19,9 +19,9 @@ import app.binding.SettingListBinding;
 
 import app.ui.ChoiceDialogState;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.startup.AppInitializer;
+import app.util.AppInitializer;
 
 /**
  * One row per header key; the chosen option for each key is an index stored in shared preferences.
@@ -34,11 +34,11 @@ public final class SettingAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Checks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.setting_list, parent, false);
-        Checks.checkNotNullExpressionValue(binding, "inflate(layoutInflater, …ting_list, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, …ting_list, parent, false)");
         SettingListBinding settingListBinding = (SettingListBinding) binding;
-        Checks.checkNotNullParameter(settingListBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(settingListBinding, "<set-?>");
         // Overwritten on every inflate, so getBinding always returns the binding created last.
         this.binding = settingListBinding;
         return new SettingViewHolder(getBinding());
@@ -47,16 +47,16 @@ public final class SettingAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Checks.checkNotNullParameter((SettingViewHolder) holder, "holder");
+        Intrinsics.checkNotNullParameter((SettingViewHolder) holder, "holder");
         Object object = headerList.get(position);
-        Checks.checkNotNullExpressionValue(object, "headerList.get(position)");
+        Intrinsics.checkNotNullExpressionValue(object, "headerList.get(position)");
         String item;
         item = (String) object;
-        Checks.checkNotNullParameter(item, "key");
+        Intrinsics.checkNotNullParameter(item, "key");
         // AppInitializer must have set its preferences before any row is bound.
         SharedPreferences preferences = AppInitializer.preferences;
         if (preferences == null) {
-            Checks.throwUninitializedPropertyAccessException("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         // Stored index into the key's child list; 0 when nothing is stored picks the first child.
@@ -66,30 +66,30 @@ public final class SettingAdapter extends RecyclerView.Adapter {
         ObservableField<String> subItem = new ObservableField();
         // Every header key needs an entry in children; a missing one leaves null here.
         List<String> childList = children.get(item);
-        Checks.checkNotNull(childList);
+        Intrinsics.checkNotNull(childList);
         subItem.set(childList.get(value));
         List<String> list = children.get(item);
-        Checks.checkNotNull(list);
+        Intrinsics.checkNotNull(list);
 
-        Checks.checkNotNullParameter(item, "item");
-        Checks.checkNotNullParameter(subItem, "subItem");
-        Checks.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(subItem, "subItem");
+        Intrinsics.checkNotNullParameter(list, "list");
         // The first bind creates the state; later binds overwrite its three fields in place
         // instead of replacing it.
-        if (getBinding().state == null) {
-            getBinding().setState(new ChoiceDialogState(item, subItem, list));
+        if (getBinding().mItem == null) {
+            getBinding().setItem(new ChoiceDialogState(item, subItem, list));
         }else {
-            ChoiceDialogState choiceDialogState = getBinding().state;
-            Checks.checkNotNull(choiceDialogState);
-            Checks.checkNotNullParameter(item,  "<set-?>");
+            ChoiceDialogState choiceDialogState = getBinding().mItem;
+            Intrinsics.checkNotNull(choiceDialogState);
+            Intrinsics.checkNotNullParameter(item,  "<set-?>");
             choiceDialogState.key = item;
-            ChoiceDialogState choiceDialogState1 = getBinding().state;
-            Checks.checkNotNull(choiceDialogState1);
-            Checks.checkNotNullParameter(subItem, "<set-?>");
+            ChoiceDialogState choiceDialogState1 = getBinding().mItem;
+            Intrinsics.checkNotNull(choiceDialogState1);
+            Intrinsics.checkNotNullParameter(subItem, "<set-?>");
             choiceDialogState1.value = subItem;
-            ChoiceDialogState choiceDialogState2 = getBinding().state;
-            Checks.checkNotNull(choiceDialogState2);
-            Checks.checkNotNullParameter(list, "<set-?>");
+            ChoiceDialogState choiceDialogState2 = getBinding().mItem;
+            Intrinsics.checkNotNull(choiceDialogState2);
+            Intrinsics.checkNotNullParameter(list, "<set-?>");
             choiceDialogState2.items = list;
         }
     }
@@ -122,7 +122,7 @@ public final class SettingAdapter extends RecyclerView.Adapter {
         if (settingListBinding != null) {
             return settingListBinding;
         } else {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -133,7 +133,7 @@ public final class SettingAdapter extends RecyclerView.Adapter {
      */
     public final class SettingViewHolder extends RecyclerView.ViewHolder{
         public SettingViewHolder(SettingListBinding binding) {
-            super(binding.t);
+            super(binding.getRoot());
         }
     }
 }

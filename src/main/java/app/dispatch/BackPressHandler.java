@@ -1,19 +1,16 @@
 package app.dispatch;
 
-import com.ixnora.devraj.gammaraycalc.ui.BackPressActivity;
-
-import s3.Event;
-import s3.EventListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * A single shared instance; the listener keeps no state.
  */
-public final class BackPressHandler implements EventListener {
+public final class BackPressHandler implements OnInitializationCompleteListener {
     public static final BackPressHandler INSTANCE;
 
     @Override
-    public final void onEvent(final Event event) {
-        int value = BackPressActivity.DEFAULT_VALUE;
+    public final void onInitializationComplete(final InitializationStatus status) {
     }
 
     static {

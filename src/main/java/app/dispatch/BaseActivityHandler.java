@@ -1,19 +1,16 @@
 package app.dispatch;
 
-import com.ixnora.devraj.gammaraycalc.ui.BaseActivity;
-
-import s3.Event;
-import s3.EventListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * A single shared instance; the listener keeps no state.
  */
-public final class BaseActivityHandler implements EventListener {
+public final class BaseActivityHandler implements OnInitializationCompleteListener {
     public static final BaseActivityHandler INSTANCE;
 
     @Override
-    public final void onEvent(final Event event) {
-        int value = BaseActivity.DEFAULT_VALUE;
+    public final void onInitializationComplete(final InitializationStatus status) {
     }
 
     static {

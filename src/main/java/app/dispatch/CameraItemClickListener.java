@@ -17,7 +17,7 @@ public final class CameraItemClickListener
 
     @Override public final void onItemClick(AdapterView parent, View view, int position, long id) {
         ReportViewModel viewModel = activity.viewModel;
-        String category = (String) activity.cameraTypeArray.get(position);
+        String category = (String) activity.cameraTypes.get(position);
         // The model is stored before the switch, so a position above 6 still updates it while
         // leaving the image and cameraType untouched.
         viewModel.model = category;
@@ -27,14 +27,14 @@ public final class CameraItemClickListener
             case 0:
                 // A list with more than two entries maps its first two positions to different
                 // cameras than a list of two or fewer.
-                if (activity.cameraTypeArray.size() > 2) {
+                if (activity.cameraTypes.size() > 2) {
                     imageRes = R.drawable.delta_180;
                 } else {
                     imageRes = R.drawable.sentry_110;
                 }
                 break;
             case 1:
-                if (activity.cameraTypeArray.size() > 2) {
+                if (activity.cameraTypes.size() > 2) {
                     imageRes = R.drawable.oserix_dual_120;
                 } else {
                     imageRes = R.drawable.sentry_330;
@@ -60,7 +60,7 @@ public final class CameraItemClickListener
         }
         // The image and cameraType are set together so the view and the view model always show the
         // same resource.
-        activity.binding.iconView.setImageResource(imageRes);
-        activity.viewModel.cameraType.e(imageRes);
+        activity.binding6.iconView.setImageResource(imageRes);
+        activity.viewModel.cameraType.set(imageRes);
     }
 }

@@ -12,18 +12,16 @@ import com.ixnora.devraj.gammaraycalc.ui.DecayActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import f5.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-import i7.Deferred;
-import i7.Provider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import j3.Uploader;
 
 import k3.SQLiteEventStore;
 
 import l3.SynchronizationGuard;
-
-import n6.OptionalProvider;
 
 import app.adapter.DecayAdapter;
 
@@ -32,8 +30,6 @@ import s6.CrashReport;
 import t2.DecayItem;
 
 import t4.Checks;
-
-import z2.Encoding;
 
 /**
  * One class serving four callback roles. The constructor chosen fixes what first and second hold,
@@ -48,7 +44,6 @@ public final class DecayDataObserver implements Observer, SynchronizationGuard.C
         SQLiteEventStore eventStore = (SQLiteEventStore)this.first;
         TransportContext transportContext = (TransportContext)this.second;
         SQLiteDatabase sqLiteDatabase = (SQLiteDatabase)o;
-        Encoding encoding = SQLiteEventStore.ENCODING;
         final Long contextId = eventStore.getTransportContextId(sqLiteDatabase, transportContext);
         boolean b;
         Object value;
@@ -75,14 +70,13 @@ public final class DecayDataObserver implements Observer, SynchronizationGuard.C
     public void handle(final Provider provider) {
         Deferred.DeferredHandler firstHandler = (Deferred.DeferredHandler)this.first;
         Deferred.DeferredHandler secondHandler = (Deferred.DeferredHandler)this.second;
-        Deferred.DeferredHandler<Object> noopHandler = OptionalProvider.NOOP_HANDLER;
         // Both handlers get the same provider, first then second.
         firstHandler.handle(provider);
         secondHandler.handle(provider);
     }
 
     public void onComplete(final Exception ex) {
-        TaskSource taskSource = (TaskSource)this.first;
+        TaskCompletionSource taskSource = (TaskCompletionSource)this.first;
         CrashReport crashReport = (CrashReport)this.second;
         // Any exception fails the task. The report is set only on success.
         if (ex != null) {
@@ -131,7 +125,7 @@ public final class DecayDataObserver implements Observer, SynchronizationGuard.C
         this.second = second;
     }
 
-    public DecayDataObserver(TaskSource first, CrashReport second) {
+    public DecayDataObserver(TaskCompletionSource first, CrashReport second) {
         this.first = first;
         this.second = second;
     }

@@ -10,11 +10,11 @@ import ixnora.devraj.gammaraycalc.R;
 
 import java.util.ArrayList;
 
-import app.binding.OneYearViewBinding;
+import app.binding.ListBindingBase;
 
-import t4.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import u7.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.ui.ReportViewModel;
 
@@ -33,10 +33,10 @@ public final class DecayItemClickListener implements AdapterView.OnItemClickList
             case 1: {
                 final OneYearDecayActivity oneYearActivity = ((OneYearDecayActivity)this.activity);
                 int value = OneYearDecayActivity.ZERO;
-                Checks.checkNotNullParameter(oneYearActivity, "this$0");
+                Intrinsics.checkNotNullParameter(oneYearActivity, "this$0");
                 final ReportViewModel viewModel = oneYearActivity.viewModel;
                 if (viewModel == null) {
-                    Checks.throwUninitializedProperty("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // The selected position is stored as a string.
@@ -46,15 +46,15 @@ public final class DecayItemClickListener implements AdapterView.OnItemClickList
                 if (i == 2) {
                     final ArrayList cameraTypes = oneYearActivity.cameraTypes;
                     final String[] stringArray = oneYearActivity.getResources().getStringArray(R.array.img_exp);
-                    Checks.checkNotNullExpressionValue(stringArray, "resources.getStringArray(R.array.img_exp)");
-                    ListUtils.removeAll(cameraTypes, stringArray);
+                    Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray(R.array.img_exp)");
+                    CollectionsKt.removeAll(cameraTypes, stringArray);
                     // Records that the list now holds cobalt entries, so another selection knows
                     // to swap back.
                     oneYearActivity.permissionRequested = true;
                     final ArrayList cameraTypes2 = oneYearActivity.cameraTypes;
                     final String[] stringArray2 = oneYearActivity.getResources().getStringArray(R.array.cobalt_type);
-                    Checks.checkNotNullExpressionValue(stringArray2, "resources.getStringArray(R.array.cobalt_type)");
-                    ListUtils.addAll(cameraTypes2, stringArray2);
+                    Intrinsics.checkNotNullExpressionValue(stringArray2, "resources.getStringArray(R.array.cobalt_type)");
+                    CollectionsKt.addAll(cameraTypes2, stringArray2);
                     oneYearActivity.getCameraTypeAdapter().clear();
                     oneYearActivity.getCameraTypeAdapter().addAll(oneYearActivity.cameraTypes);
                     oneYearActivity.getCameraTypeAdapter().notifyDataSetChanged();
@@ -64,14 +64,14 @@ public final class DecayItemClickListener implements AdapterView.OnItemClickList
                     oneYearActivity.getCameraTypeAdapter().getFilter().filter(null);
                     final ReportViewModel viewModel2 = oneYearActivity.viewModel;
                     if (viewModel2 == null) {
-                        Checks.throwUninitializedProperty("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // The view model and the icon are set to the same drawable.
                     viewModel2.cameraType.set(Integer.valueOf(R.drawable.sentry_110));
-                    final OneYearViewBinding binding6 = oneYearActivity.binding6;
+                    final ListBindingBase binding6 = oneYearActivity.binding6;
                     if (binding6 == null) {
-                        Checks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding6.iconView.setImageResource(R.drawable.sentry_110);
@@ -84,13 +84,13 @@ public final class DecayItemClickListener implements AdapterView.OnItemClickList
                     }
                     final ArrayList cameraTypes3 = oneYearActivity.cameraTypes;
                     final String[] stringArray3 = oneYearActivity.getResources().getStringArray(R.array.cobalt_type);
-                    Checks.checkNotNullExpressionValue(stringArray3, "resources.getStringArray(R.array.cobalt_type)");
-                    ListUtils.removeAll(cameraTypes3, stringArray3);
+                    Intrinsics.checkNotNullExpressionValue(stringArray3, "resources.getStringArray(R.array.cobalt_type)");
+                    CollectionsKt.removeAll(cameraTypes3, stringArray3);
                     oneYearActivity.getCameraTypeAdapter().notifyDataSetChanged();
                     final ArrayList cameraTypes4 = oneYearActivity.cameraTypes;
                     final String[] stringArray4 = oneYearActivity.getResources().getStringArray(R.array.img_exp);
-                    Checks.checkNotNullExpressionValue(stringArray4, "resources.getStringArray(R.array.img_exp)");
-                    ListUtils.addAll(cameraTypes4, stringArray4);
+                    Intrinsics.checkNotNullExpressionValue(stringArray4, "resources.getStringArray(R.array.img_exp)");
+                    CollectionsKt.addAll(cameraTypes4, stringArray4);
                     // Cleared so repeated non-2 selections don't swap again.
                     oneYearActivity.permissionRequested = false;
                     oneYearActivity.getCameraTypeAdapter().clear();
@@ -100,14 +100,14 @@ public final class DecayItemClickListener implements AdapterView.OnItemClickList
                     oneYearActivity.getCameraTypeAdapter().getFilter().filter(null);
                     final ReportViewModel viewModel3 = oneYearActivity.viewModel;
                     if (viewModel3 == null) {
-                        Checks.throwUninitializedProperty("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // This restores the delta_180 icon that goes with the img_exp list.
                     viewModel3.cameraType.set(Integer.valueOf(R.drawable.delta_180));
-                    final OneYearViewBinding binding7 = oneYearActivity.binding6;
+                    final ListBindingBase binding7 = oneYearActivity.binding6;
                     if (binding7 == null) {
-                        Checks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding7.iconView.setImageResource(R.drawable.delta_180);
@@ -116,11 +116,10 @@ public final class DecayItemClickListener implements AdapterView.OnItemClickList
             }
             default: {
                 final DecayActivity decayActivity = ((DecayActivity)this.activity);
-                int value = DecayActivity.DEFAULT_VALUE2;
-                Checks.checkNotNullParameter(decayActivity, "this$0");
+                Intrinsics.checkNotNullParameter(decayActivity, "this$0");
                 final ReportViewModel viewModel = decayActivity.viewModel;
                 if (viewModel == null) {
-                    Checks.throwUninitializedProperty("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // The new index is stored first, then the decay data is recomputed.
@@ -130,7 +129,7 @@ public final class DecayItemClickListener implements AdapterView.OnItemClickList
                     viewModel4.updateDecayData();
                     return;
                 }
-                Checks.throwUninitializedProperty("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         }

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.ixnora.devraj.gammaraycalc.ui.DecayActivity;
 
-import t4.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.ReportViewModel;
 
@@ -21,12 +21,12 @@ public final class DecayTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(final Editable s) {
-        Checks.checkNotNull(s);
+        Intrinsics.checkNotNull(s);
         // Empty text skips the recomputation, so clearing the field keeps the last results.
         if (s.length() > 0) {
             final ReportViewModel viewModel = this.activity.viewModel;
             if (viewModel == null) {
-                Checks.throwUninitializedProperty("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             viewModel.updateDecayData();

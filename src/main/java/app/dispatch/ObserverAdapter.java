@@ -7,6 +7,9 @@ import androidx.lifecycle.Observer;
 
 import c3.p_2;
 
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+
 import com.ixnora.devraj.gammaraycalc.ui.ExposureTimeActivity;
 import com.ixnora.devraj.gammaraycalc.ui.OneYearDecayActivity;
 
@@ -18,12 +21,12 @@ import java.util.Objects;
 
 // Shared callback; what it does depends on the constructor used (kind).
 public final class ObserverAdapter
-        implements Observer, l3.b_2.a_2, i7.a_2.a_3 {
+        implements Observer, l3.b_2.a_2, Deferred.DeferredHandler {
     private final int kind;
     private final Object target;
 
     @Override
-    public void b(i7.b_2 b) {
+    public void handle(Provider b) {
         p6.b_2 proxy = (p6.b_2) target;
         Objects.requireNonNull(proxy);
         // Log level 3 is Log.DEBUG, so the message is written only when debug logging is enabled

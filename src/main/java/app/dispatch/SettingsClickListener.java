@@ -6,7 +6,7 @@ import android.view.View;
 import com.ixnora.devraj.gammaraycalc.ui.BaseActivity;
 import com.ixnora.devraj.gammaraycalc.ui.SettingsActivity;
 
-import t4.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens settings on top of the activity it was built with.
@@ -17,8 +17,7 @@ public final class SettingsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         BaseActivity current = this.activity;
-        int value = BaseActivity.DEFAULT_VALUE;
-        Checks.checkNotNullParameter(current, "this$0");
+        Intrinsics.checkNotNullParameter(current, "this$0");
         current.startActivity(new Intent(current, SettingsActivity.class));
     }
 

@@ -17,6 +17,11 @@ import app.common.LoaderDialog;
 import b3.m_2;
 import b3.s_2;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.encoders.EncodingException;
+
 import com.ixnora.devraj.gammaraycalc.ui.DistanceActivity;
 import com.ixnora.devraj.gammaraycalc.ui.ExposureTimeActivity;
 import com.ixnora.devraj.gammaraycalc.ui.OneYearDecayActivity;
@@ -51,7 +56,7 @@ import s6.z_2;
 
 // Shared callback; what it does depends on the constructor used (kind).
 public final class TaskDispatcher
-        implements Observer, l3.b_2.a_2, q_2.b_2, q6.a_2, f5.a_2 {
+        implements Observer, l3.b_2.a_2, q_2.b_2, q6.a_2, Continuation {
     private final int kind;
     private final Object target;
 
@@ -93,11 +98,11 @@ public final class TaskDispatcher
                     try (OutputStream outputStream = connection.getOutputStream();
                          OutputStream stream = new GZIPOutputStream(outputStream)) {
                         BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(stream));
-                        ((e7.d_2) backend.a).a(request.b, writer);
+                        ((DataEncoder) backend.a).encode(request.b, writer);
                     } catch (ConnectException | UnknownHostException e) {
                         h3.a_2.c("CctTransportBackend", "Couldn't open connection, returning with 500", e);
                         return new a3.c_2.b_2(500, null, 0L);
-                    } catch (c7.c_2 | IOException e) {
+                    } catch (EncodingException | IOException e) {
                         h3.a_2.c("CctTransportBackend", "Couldn't encode request, returning with 400", e);
                         return new a3.c_2.b_2(400, null, 0L);
                     }
@@ -186,13 +191,13 @@ public final class TaskDispatcher
      * completion, failed or not, so a waiting thread is always released.
      */
     @Override
-    public Object e(f5.i_2 t) {
+    public Object then(Task t) {
         switch (kind) {
             case 9: {
                 Objects.requireNonNull((i0_2) target);
                 boolean ok = true;
-                if (t.m()) {
-                    z_2 r = (z_2) t.j();
+                if (t.isSuccessful()) {
+                    z_2 r = (z_2) t.getResult();
                     p6.d_2 lg = p6.d_2.a;
                     lg.b("Crashlytics report successfully enqueued to DataTransport: " + r.c());
                     File report = r.b();
@@ -204,7 +209,7 @@ public final class TaskDispatcher
                         lg.e("Crashlytics could not delete report file: " + report.getPath());
                     }
                 } else {
-                    Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", t.i());
+                    Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", t.getException());
                     ok = false;
                 }
                 return ok;

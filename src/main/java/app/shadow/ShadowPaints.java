@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import e0.a_2;
+import androidx.core.graphics.ColorUtils;
 
 public class ShadowPaints {
 
@@ -56,9 +56,9 @@ public class ShadowPaints {
    * applies the first one to {@link #ambientPaint}.
    */
   public void setShadowColor(int color) {
-    shadowAlpha = a_2.e(color, 68);
-    spotAlpha = a_2.e(color, 20);
-    ambientAlpha = a_2.e(color, 0);
+    shadowAlpha = ColorUtils.setAlphaComponent(color, 68);
+    spotAlpha = ColorUtils.setAlphaComponent(color, 20);
+    ambientAlpha = ColorUtils.setAlphaComponent(color, 0);
     ambientPaint.setColor(shadowAlpha);
   }
 }

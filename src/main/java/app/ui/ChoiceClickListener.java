@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ObservableField;
 
 import java.util.List;
 
-import config.AppInitializer;
-import core.Checks;
+import app.util.AppInitializer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChoiceClickListener implements DialogInterface.OnClickListener {
     public final ChoiceDialogState state;
@@ -21,18 +21,18 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         ChoiceDialogState choiceDialogState = this.state;
-        Checks.checkParameter(choiceDialogState, "this$0");
+        Intrinsics.checkNotNullParameter(choiceDialogState, "this$0");
         Log.e("item", String.valueOf(which));
-        ((j_2) choiceDialogState.value).e(((List) choiceDialogState.items).get(which));
+        ((ObservableField) choiceDialogState.value).set(((List) choiceDialogState.items).get(which));
         String key = choiceDialogState.key;
-        Checks.checkParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences sharedPreferences = AppInitializer.preferences;
         if (sharedPreferences != null) {
             // Stores the chosen index, not the item, under key.
             sharedPreferences.edit().putInt(key, which).apply();
         } else {
             // AppInitializer must set preferences before any click; otherwise this throws.
-            Checks.throwUninitialized("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
     }

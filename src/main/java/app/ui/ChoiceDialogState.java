@@ -1,25 +1,25 @@
 package app.ui;
 
-import androidx.databinding.j_2;
-import androidx.lifecycle.c0_2;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
-import core.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a preference key, the field that receives the choice, and the list of choices, for
  * ChoiceClickListener.
  */
-public final class ChoiceDialogState extends c0_2 {
+public final class ChoiceDialogState extends ViewModel {
     public String key;
     public Object value;
     public Object items;
 
     /**
-     * This is the shape ChoiceClickListener needs: it casts value to j_2 and items to List.
+     * This is the shape ChoiceClickListener needs: it casts value to ObservableField and items to List.
      */
-    public ChoiceDialogState(String key, j_2 field, List list) {
+    public ChoiceDialogState(String key, ObservableField field, List list) {
         this.key = key;
         this.value = field;
         this.items = list;
@@ -27,9 +27,9 @@ public final class ChoiceDialogState extends c0_2 {
 
     public ChoiceDialogState(String sno, String date, String curie) {
         super();
-        Checks.checkParameter(sno, "sno");
-        Checks.checkParameter(date, "date");
-        Checks.checkParameter(curie, "curie");
+        Intrinsics.checkNotNullParameter(sno, "sno");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(curie, "curie");
         this.key = sno;
         this.value = date;
         this.items = curie;

@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.view.View;
 import android.widget.DatePicker;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ObservableField;
 
 import ixnora.devraj.gammaraycalc.R;
 
@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import core.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DateSetListener implements DatePickerDialog.OnDateSetListener {
     public final Calendar calendar;
@@ -30,21 +30,21 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         Calendar calendar = this.calendar;
         ReportViewModel reportViewModel = this.viewModel;
         View view = this.view;
-        Checks.checkParameter(reportViewModel, "this$0");
-        Checks.checkParameter(view, "$view1");
+        Intrinsics.checkNotNullParameter(reportViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(view, "$view1");
         // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; month stays zero-based, as
         // the picker supplies it.
         calendar.set(1, year);
         calendar.set(2, month);
         calendar.set(5, dayOfMonth);
-        j_2<String> dateField;
+        ObservableField<String> dateField;
         SimpleDateFormat simpleDateFormat;
         // The view id decides which date field receives the text: the filled date goes to
         // startDate, the end date to endDate.
         if (view.getId() == R.id.tEdtFilledDate) {
             dateField = reportViewModel.startDate;
-            Checks.checkParameter(calendar, "fromFormat");
-            Checks.checkParameter("MM/dd/yy", "toFormat");
+            Intrinsics.checkNotNullParameter(calendar, "fromFormat");
+            Intrinsics.checkNotNullParameter("MM/dd/yy", "toFormat");
             // Locale.US keeps the digits and slashes fixed; the two-digit year drops the century.
             simpleDateFormat = new SimpleDateFormat("MM/dd/yy", Locale.US);
         } else {
@@ -53,13 +53,13 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 return;
             }
             dateField = reportViewModel.endDate;
-            Checks.checkParameter(calendar, "fromFormat");
-            Checks.checkParameter("MM/dd/yy", "toFormat");
+            Intrinsics.checkNotNullParameter(calendar, "fromFormat");
+            Intrinsics.checkNotNullParameter("MM/dd/yy", "toFormat");
             simpleDateFormat = new SimpleDateFormat("MM/dd/yy", Locale.US);
         }
         String format = simpleDateFormat.format(calendar.getTime());
-        Checks.checkExpression(format, "sdf.format(fromFormat.getTime())");
-        dateField.e(format);
+        Intrinsics.checkNotNullExpressionValue(format, "sdf.format(fromFormat.getTime())");
+        dateField.set(format);
         // Runs only after one of the two date fields has been given its new text.
         reportViewModel.updateDecayData();
     }

@@ -1,14 +1,14 @@
 package app.ui;
 
-import androidx.databinding.j_2;
-import androidx.lifecycle.c0_2;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.ViewModel;
 
-public final class FilterViewModel extends c0_2 {
+public final class FilterViewModel extends ViewModel {
     public String title;
     public String subtitle;
     public String hint;
-    public j_2<String> items;
-    public j_2<Boolean> selected;
+    public ObservableField<String> items;
+    public ObservableField<Boolean> selected;
 
     /**
      * Text fields start empty, never null; each instance gets its own items and selected holders.
@@ -17,7 +17,7 @@ public final class FilterViewModel extends c0_2 {
         this.title = "";
         this.subtitle = "";
         this.hint = "";
-        this.items = new j_2<>();
-        this.selected = new j_2<>();
+        this.items = new ObservableField<>();
+        this.selected = new ObservableField<>();
     }
 }

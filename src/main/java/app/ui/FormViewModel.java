@@ -1,16 +1,16 @@
 package app.ui;
 
-import androidx.databinding.j_2;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.t_2;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-public final class FormViewModel extends c0_2 {
+public final class FormViewModel extends ViewModel {
     public String sno;
     public String date;
     public String curie;
-    public j_2<String> messages;
-    public t_2<Boolean> dismissRequest;
-    public j_2<Boolean> loading;
+    public ObservableField<String> messages;
+    public MutableLiveData<Boolean> dismissRequest;
+    public ObservableField<Boolean> loading;
 
     /**
      * Text fields start as empty strings, never null, so readers need no null check.
@@ -19,8 +19,8 @@ public final class FormViewModel extends c0_2 {
         this.sno = "";
         this.date = "";
         this.curie = "";
-        this.messages = new j_2<>();
-        this.dismissRequest = new t_2<>();
-        this.loading = new j_2<>();
+        this.messages = new ObservableField<>();
+        this.dismissRequest = new MutableLiveData<>();
+        this.loading = new ObservableField<>();
     }
 }

@@ -12,17 +12,17 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.model.ChartRow
-import com.itextpdf.text.BaseColor
-import com.itextpdf.text.Document
-import com.itextpdf.text.DocumentException
-import com.itextpdf.text.Element
-import com.itextpdf.text.Image
-import com.itextpdf.text.PageSize
-import com.itextpdf.text.Paragraph
-import com.itextpdf.text.Phrase
-import com.itextpdf.text.pdf.PdfPCell
-import com.itextpdf.text.pdf.PdfPTable
-import com.itextpdf.text.pdf.PdfWriter
+import com.lowagie.text.Document
+import com.lowagie.text.DocumentException
+import com.lowagie.text.Element
+import com.lowagie.text.Image
+import com.lowagie.text.PageSize
+import com.lowagie.text.Paragraph
+import com.lowagie.text.Phrase
+import com.lowagie.text.pdf.PdfPCell
+import com.lowagie.text.pdf.PdfPTable
+import com.lowagie.text.pdf.PdfWriter
+import java.awt.Color
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -44,13 +44,13 @@ class ReportViewModel : ViewModel() {
     var pencilNumber: String = ""
     var baseValue: String = ""
     var typeIndex: String = ""
-    var model: String = ""
-    var cameraType = ObservableField<Int>()
-    var startDate = ObservableField<String>()
-    var endDate = ObservableField<String>()
-    var chartRows = MutableLiveData<List<ChartRow>>()
-    var validationStep = MutableLiveData<Int>()
-    var generating = MutableLiveData<Boolean>()
+    @JvmField var model: String = ""
+    @JvmField var cameraType = ObservableField<Int>()
+    @JvmField var startDate = ObservableField<String>()
+    @JvmField var endDate = ObservableField<String>()
+    @JvmField var chartRows = MutableLiveData<List<ChartRow>>()
+    @JvmField var validationStep = MutableLiveData<Int>()
+    @JvmField var generating = MutableLiveData<Boolean>()
 
 
     /**
@@ -365,7 +365,7 @@ class ReportViewModel : ViewModel() {
             table.headerRows = 1;
             val cells = table.getRow(0).cells
             for (cell in cells) {
-                cell.backgroundColor = BaseColor.GRAY;
+                cell.backgroundColor = Color.GRAY;
             }
 
             // Row order and column order follow the header: date, chart, initial CI, days, current

@@ -3,21 +3,21 @@ package ixnora.devraj.gammaraycalc;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.design.widget.NavigationView;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.ActionBarDrawerToggle;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.navigation.NavigationView;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-public class MainActivity extends android.support.v7.app.AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
+public class MainActivity extends androidx.appcompat.app.AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
-    android.support.v4.app.FragmentManager fragmentManager;
-    android.support.v4.app.FragmentTransaction fragmentTransaction;
+    androidx.fragment.app.FragmentManager fragmentManager;
+    androidx.fragment.app.FragmentTransaction fragmentTransaction;
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item){
@@ -35,23 +35,23 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
         // The manager and transaction fields are reassigned on every selection, so they only ever
         // hold the latest ones.
         fragmentManager = this.getSupportFragmentManager();
-        fragmentTransaction = fragmentManager.a();
+        fragmentTransaction = fragmentManager.beginTransaction();
         // Each recognized drawer id passes its matching fragment into the container. Share and
         // unrecognized ids return early and never reach the transaction call after the chain.
         if (id == R.id.expos) {
-            fragmentTransaction.a(R.id.container, exposFragment);
+            fragmentTransaction.replace(R.id.container, exposFragment);
         } else if (id == R.id.decay) {
-            fragmentTransaction.a(R.id.container, dF);
+            fragmentTransaction.replace(R.id.container, dF);
         } else if (id == R.id.rfact) {
-            fragmentTransaction.a(R.id.container, rF);
+            fragmentTransaction.replace(R.id.container, rF);
         } else if (id == R.id.geometri) {
-            fragmentTransaction.a(R.id.container, gF);
+            fragmentTransaction.replace(R.id.container, gF);
         } else if (id == R.id.pipe) {
-            fragmentTransaction.a(R.id.container, pF);
+            fragmentTransaction.replace(R.id.container, pF);
         } else if (id == R.id.pdfget) {
-            fragmentTransaction.a(R.id.container, pdf);
+            fragmentTransaction.replace(R.id.container, pdf);
         } else if (id == R.id.distance) {
-            fragmentTransaction.a(R.id.container, df);
+            fragmentTransaction.replace(R.id.container, df);
         } else if (id == R.id.share) {
             // Sends plain text without a chooser. startActivity throws ActivityNotFoundException
             // if no installed app handles ACTION_SEND for text/plain.
@@ -61,18 +61,18 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
             send.setType("text/plain");
             startActivity(send);
             DrawerLayout drawer = findViewById(R.id.drawer_layout);
-            drawer.a(GravityCompat.START);
+            drawer.closeDrawer(GravityCompat.START);
             return true;
         } else if (id == R.id.about) {
-            fragmentTransaction.a(R.id.container, aF);
+            fragmentTransaction.replace(R.id.container, aF);
         } else {
             DrawerLayout drawer = findViewById(R.id.drawer_layout);
-            drawer.a(GravityCompat.START);
+            drawer.closeDrawer(GravityCompat.START);
             return true;
         }
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.a(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         // Returning true marks the tapped item as the selected one in the navigation view.
         return true;
     }
@@ -84,7 +84,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
         final com.google.android.gms.ads.InterstitialAd interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         interstitialAd.loadAd(new AdRequest.Builder().build());
-        interstitialAd.a(new MainAdLoadListener(this, interstitialAd));
+        interstitialAd.setAdListener(new AdLoadListener(this, interstitialAd));
     }
 
 
@@ -93,8 +93,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Back is handled by the drawer only when the START check passes. Otherwise default back
         // handling runs first and an interstitial is requested afterwards.
-        if (drawer.f(GravityCompat.START)) {
-            drawer.a(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
             // This runs after super.onBackPressed(), which may already have finished the activity
@@ -113,11 +113,11 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
         AdRequest adRequest = new AdRequest.Builder().build();
         ad.loadAd(adRequest);
         fragmentManager = this.getSupportFragmentManager();
-        fragmentTransaction = fragmentManager.a();
+        fragmentTransaction = fragmentManager.beginTransaction();
         // HomeFragment is the screen shown when the activity starts.
         HomeFragment homeF = new HomeFragment();
-        fragmentTransaction.a(R.id.container, homeF);
-        fragmentTransaction.a();
+        fragmentTransaction.replace(R.id.container, homeF);
+        fragmentTransaction.commit();
         Toolbar toolbar = findViewById(R.id.toolbar);
         // The toolbar becomes the action bar before the drawer toggle is attached to it.
         setSupportActionBar(toolbar);
@@ -125,7 +125,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
-        toggle.b();
+        toggle.syncState();
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
     }

@@ -3,7 +3,7 @@ package ixnora.devraj.gammaraycalc;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 
-public class Setting extends android.support.v7.app.AppCompatActivity{
+public class Setting extends androidx.appcompat.app.AppCompatActivity{
 
     ListView listView;
     /**
@@ -55,7 +55,7 @@ public class Setting extends android.support.v7.app.AppCompatActivity{
         final com.google.android.gms.ads.InterstitialAd interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         interstitialAd.loadAd(new AdRequest.Builder().build());
-        interstitialAd.a(new AdLoadListener(this, interstitialAd));
+        interstitialAd.setAdListener(new AdLoadListener(this, interstitialAd));
     }
     @Override
     public void onBackPressed() {
@@ -87,8 +87,8 @@ public class Setting extends android.support.v7.app.AppCompatActivity{
         distanceUnit = distancePrefs.getString("spds", "");
         material = materialPrefs.getString("spmt", "");
         weldReinforcement = weldPrefs.getString("we", "");
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         ArrayList<String> labelList = new ArrayList<>();
         for (int i = 0; i < labels.length; i++)
             labelList.add(labels[i]);

@@ -2,7 +2,7 @@ package com.ixnora.devraj.gammaraycalc;
 
 import android.app.Application;
 
-import w2.d_2;
+import app.util.AppInitializer;
 
 /**
  * Application class
@@ -13,6 +13,6 @@ public final class GammaApplication extends Application {
     public void onCreate() {
         super.onCreate();
         // Runs once per process start, after the framework setup in super.onCreate.
-        d_2.c(this);
+        AppInitializer.init(this);
     }
 }

@@ -2,11 +2,11 @@ package com.ixnora.devraj.gammaraycalc;
 
 import android.os.Bundle;
 
-import f.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ixnora.devraj.gammaraycalc.R;
 
-public class MainActivity extends j_2 {
+public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -9,7 +9,6 @@ import android.app.Service;
 import android.app.TaskStackBuilder;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -23,12 +22,8 @@ import android.widget.RemoteViews;
 
 import app.timer.NotificationCountdownTimer;
 
-import b0.i_2;
-import b0.j_2;
-import b0.k_2;
-import b0.l_2;
-import b0.m_2;
-import b0.p_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.ixnora.devraj.gammaraycalc.ui.HomeActivity;
 
@@ -47,7 +42,7 @@ public class MyService extends Service {
      * <p>This service class handles notification and gives timer using long data type
      */
 
-    public p_2 notificationManager;
+    public NotificationManagerCompat notificationManager;
 
     private static final String LOG_TAG = "FOREGROUND_SERVICE";
 
@@ -98,26 +93,23 @@ public class MyService extends Service {
             mChannel.setSound(null, null);
             NotificationManager mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             mNotificationManager.createNotificationChannel(mChannel);
-            final k_2 notificationBuilder =
-                    new k_2(this, CHANNEL_ID);
+            final NotificationCompat.Builder notificationBuilder =
+                    new NotificationCompat.Builder(this, CHANNEL_ID);
 
-            notificationBuilder.f(Notification.FLAG_ONGOING_EVENT, true);
-            notificationBuilder.s.icon = R.mipmap.ic_launcher_foreground;
+            notificationBuilder.setOngoing(true);
+            notificationBuilder.setSmallIcon(R.mipmap.ic_launcher_foreground);
 
-            m_2 style = new l_2();
-            if (notificationBuilder.l != style) {
-                notificationBuilder.l = style;
-                style.j(notificationBuilder);
-            }
-            notificationBuilder.s.contentView = contentView;
-            notificationBuilder.g = pendingIntent;
+            NotificationCompat.Style style = new NotificationCompat.DecoratedCustomViewStyle();
+            notificationBuilder.setStyle(style);
+            notificationBuilder.setContent(contentView);
+            notificationBuilder.setContentIntent(pendingIntent);
 
-            final Notification notification = notificationBuilder.a();
-            final p_2 notificationManager1 = new p_2(this);
+            final Notification notification = notificationBuilder.build();
+            final NotificationManagerCompat notificationManager1 = NotificationManagerCompat.from(this);
 
             // Posted before the timer starts, so the notification already exists when the first
             // tick updates it.
-            notificationManager1.b(1, notificationBuilder.a());
+            notificationManager1.notify(1, notificationBuilder.build());
             // A value of 0 or less starts no timer. A positive value ticks every 1000 ms.
             if (timerMillis > 0) {
                 countdownTimer = new NotificationCountdownTimer(this, timerMillis, 1000L, contentView, notificationManager1, notificationBuilder);
@@ -135,39 +127,21 @@ public class MyService extends Service {
             Intent notificationIntent = new Intent();
             PendingIntent pendingIntent = PendingIntent.getActivity
                     (this, 0, notificationIntent, 0);
-            k_2 builder = new k_2(this, null);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, (String) null);
 
-            j_2 bigPictureStyle = new j_2();
-            bigPictureStyle.b = k_2.c("Calculating exposure time.");
-            bigPictureStyle.c = k_2.c("Calculating exposure time.");
-            if (builder.l != bigPictureStyle) {
-                builder.l = bigPictureStyle;
-                bigPictureStyle.j(builder);
-            }
+            NotificationCompat.BigTextStyle bigPictureStyle = new NotificationCompat.BigTextStyle();
+            bigPictureStyle.setBigContentTitle("Calculating exposure time.");
+            bigPictureStyle.bigText("Calculating exposure time.");
+            builder.setStyle(bigPictureStyle);
 
-            builder.s.when = System.currentTimeMillis();
-            builder.s.icon = R.mipmap.ic_launcher;
+            builder.setWhen(System.currentTimeMillis());
+            builder.setSmallIcon(R.mipmap.ic_launcher);
             Bitmap largeIconBitmap = BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher_foreground);
-            // Scaling is applied only below API 27. Example: a 256x128 icon with a 128x128 limit
-            // gives scale min(0.5, 1.0) = 0.5, so the result is 128x64. Math.max(1, ...) prevents
-            // division by zero.
-            if (largeIconBitmap != null && Build.VERSION.SDK_INT < 27) {
-                final Resources res = builder.a.getResources();
-                int width = res.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
-                int height = res.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height);
-                if (largeIconBitmap.getWidth() > width || largeIconBitmap.getHeight() > height) {
-                    // Scale down uniformly so that the icon fits into the maximum size
-                    double scale = Math.min((double) width / Math.max(1, largeIconBitmap.getWidth()),
-                            (double) height / Math.max(1, largeIconBitmap.getHeight()));
-                    largeIconBitmap = Bitmap.createScaledBitmap(largeIconBitmap,
-                            (int) Math.ceil(largeIconBitmap.getWidth() * scale),
-                            (int) Math.ceil(largeIconBitmap.getHeight() * scale), true);
-                }
-            }
-            builder.i = largeIconBitmap;
-            builder.j = 2;
-            builder.h = pendingIntent;
-            builder.f(128, true);
+            // Below API 27 setLargeIcon scales the icon down to fit the maximum notification icon
+            // size.
+            builder.setLargeIcon(largeIconBitmap);
+            builder.setPriority(2);
+            builder.setFullScreenIntent(pendingIntent, true);
             Intent previousIntent = new Intent(this, MyService.class);
             previousIntent.setAction("ACTION_PLAY");
 
@@ -176,8 +150,8 @@ public class MyService extends Service {
             PendingIntent ppreviousIntent = PendingIntent.getService(this, 0,
                     previousIntent, 0);
 
-            i_2 playAction = new i_2(android.R.drawable.ic_media_play, "Play", ppreviousIntent);
-            builder.b.add(playAction);
+            NotificationCompat.Action playAction = new NotificationCompat.Action(android.R.drawable.ic_media_play, "Play", ppreviousIntent);
+            builder.addAction(playAction);
 
             RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.notification_small);
 
@@ -188,19 +162,19 @@ public class MyService extends Service {
             PendingIntent pnextIntent = PendingIntent.getService(this, 0,
                     nextIntent, 0);
 
-            i_2 nextAction = new i_2(android.R.drawable.ic_media_pause, "Pause", pnextIntent);
-            builder.b.add(nextAction);
-            builder.j = 4;
-            builder.p = contentView;
-            builder.n = "service";
-            builder.g(Color.RED, 3000, 3000);
-            builder.h(null);
+            NotificationCompat.Action nextAction = new NotificationCompat.Action(android.R.drawable.ic_media_pause, "Pause", pnextIntent);
+            builder.addAction(nextAction);
+            builder.setPriority(4);
+            builder.setCustomContentView(contentView);
+            builder.setCategory(NotificationCompat.CATEGORY_SERVICE);
+            builder.setLights(Color.RED, 3000, 3000);
+            builder.setSound(null);
 
-            final Notification notification = builder.a();
-            notificationManager = new p_2(this);
+            final Notification notification = builder.build();
+            notificationManager = NotificationManagerCompat.from(this);
 
 
-            notificationManager.b(1, notification);
+            notificationManager.notify(1, notification);
 
             // In this branch the timer starts even when timerMillis is 0. It is kept only in a
             // local, so the static countdownTimer does not see it.
@@ -220,7 +194,7 @@ public class MyService extends Service {
                     contentView.setTextViewText(R.id.tvHour, f.format(hours) + "");
                     contentView.setTextViewText(R.id.tvMin, f.format(minutes) + "");
                     contentView.setTextViewText(R.id.tvSec, f.format(secs) + "");
-                    notificationManager.b(1, notification);
+                    notificationManager.notify(1, notification);
                 }
 
                 @Override
@@ -270,20 +244,20 @@ public class MyService extends Service {
             mChannel.enableVibration(true);
             mNotificationManager.createNotificationChannel(mChannel);
         }
-        k_2 builder = new k_2(this, "101");
-        builder.s.icon = R.mipmap.ic_launcher_foreground;
-        builder.e("Gamma Calculator");
-        builder.f(Notification.FLAG_AUTO_CANCEL, true);
-        builder.h(alarmUri);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "101");
+        builder.setSmallIcon(R.mipmap.ic_launcher_foreground);
+        builder.setContentTitle("Gamma Calculator");
+        builder.setAutoCancel(true);
+        builder.setSound(alarmUri);
         // Uses the title from the most recent start intent, which is null if that intent had no
         // "title" extra.
-        builder.d(title);
-        builder.g = pendingIntent;
-        builder.g(Color.RED, 3000, 3000);
-        builder.h(soundUri);
-        builder.s.when = System.currentTimeMillis();
-        builder.j = 2;
-        mNotificationManager.notify(1, builder.a());
+        builder.setContentText(title);
+        builder.setContentIntent(pendingIntent);
+        builder.setLights(Color.RED, 3000, 3000);
+        builder.setSound(soundUri);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setPriority(2);
+        mNotificationManager.notify(1, builder.build());
     }
 
     @Override
@@ -305,14 +279,9 @@ public class MyService extends Service {
             // Runs before the action switch. A start action therefore hides any current
             // notification and then shows a new one.
             hideForegroundNotification();
-            final p_2 notificationManager1 = notificationManager;
+            final NotificationManagerCompat notificationManager1 = notificationManager;
             if (notificationManager1 != null) {
-                notificationManager1.b_4.cancelAll();
-                // The extra cancel request is sent only on API 19 and below.
-                if (Build.VERSION.SDK_INT <= 19) {
-                    notificationManager1.c(new p_2.a_2
-                            (notificationManager1.a.getPackageName()));
-                }
+                notificationManager1.cancelAll();
             }
 
         }

@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads' com.google.android.gms.ads.AdRequest (ads are not served in this build).
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static final class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,82 @@
+// Stand-in for EasyCountDownTimer's ir.samanjafari.easycountdowntimer.EasyCountDownTextview: a TextView that counts
+// down from the days/hours/minutes/seconds set by b(...) once c() starts it, showing "HH:MM:SS" ("DD:HH:MM:SS" with
+// setShowDays(true)). M is the running timer (null when none).
+package ir.samanjafari.easycountdowntimer;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import java.util.Locale;
+
+import r7.a_2;
+import r7.b_2;
+
+public class EasyCountDownTextview extends AppCompatTextView {
+    public b_2 M;
+    private a_2 onTick;
+    private boolean showDays;
+    private long millis;
+
+    public EasyCountDownTextview(Context context) {
+        super(context);
+        show(0);
+    }
+
+    public EasyCountDownTextview(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        show(0);
+    }
+
+    /** Sets the time the countdown starts from and shows it. */
+    public void b(int days, int hours, int minutes, int seconds) {
+        millis = (((days * 24L + hours) * 60 + minutes) * 60 + seconds) * 1000;
+        show(millis);
+    }
+
+    /** Starts counting down from the time set, replacing a timer still running. */
+    public void c() {
+        if (M != null) {
+            M.e.removeMessages(1);
+            M.d = true;
+        }
+        M = new b_2(millis, new a_2() {
+            @Override
+            public void b(long millisLeft) {
+                show(millisLeft);
+                if (onTick != null) {
+                    onTick.b(millisLeft);
+                }
+            }
+
+            @Override
+            public void a() {
+                show(0);
+                if (onTick != null) {
+                    onTick.a();
+                }
+            }
+        });
+        M.start();
+    }
+
+    public void setOnTick(a_2 onTick) {
+        this.onTick = onTick;
+    }
+
+    public void setShowDays(boolean showDays) {
+        this.showDays = showDays;
+        show(millis);
+    }
+
+    private void show(long millisLeft) {
+        long secs = millisLeft / 1000;
+        long hours = secs / 3600;
+        if (showDays) {
+            setText(String.format(Locale.US, "%02d:%02d:%02d:%02d", hours / 24, hours % 24, secs / 60 % 60, secs % 60));
+        } else {
+            setText(String.format(Locale.US, "%02d:%02d:%02d", hours, secs / 60 % 60, secs % 60));
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package k3;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import app.dispatch.TaskDispatcher;
+
+import c3.TransportContext;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+// Stands in for DataTransport's SQLiteEventStore (unserved), the same class as k3.q_2, and its
+// ClientHealthMetricsStore (k3.c_2) and EventStore (k3.d_2) roles, over one database with the tables
+// transport_contexts(_id, backend_name, priority), events(_id, context_id, timestamp_ms),
+// log_event_dropped(log_source, reason, events_dropped_count) and global_log_event_state(last_metrics_upload_ms).
+public class SQLiteEventStore extends q_2 implements k3.c_2, k3.d_2 {
+    // cleanUp removes events older than this (7 days).
+    private static final long MAX_AGE_MS = 7L * 24 * 60 * 60 * 1000;
+    private final SQLiteDatabase db;
+
+    public SQLiteEventStore(SQLiteDatabase db, Clock clock) {
+        super(clock);
+        this.db = db;
+    }
+
+    /** The same Function as q_2.b_2, under its real method name. */
+    public interface Function<T, U> extends q_2.b_2<T, U> {
+        U apply(T t);
+
+        default U a(T t) {
+            return apply(t);
+        }
+    }
+
+    public SQLiteDatabase getDb() {
+        return db;
+    }
+
+    /** The _id of the context's row in transport_contexts, or null when it has none. */
+    public Long getTransportContextId(SQLiteDatabase database, TransportContext context) {
+        try (Cursor c = database.rawQuery("SELECT _id FROM transport_contexts WHERE backend_name = ? AND priority = ?",
+                new String[] {context.backendName, String.valueOf(context.priority)})) {
+            return c.moveToNext() ? c.getLong(0) : null;
+        }
+    }
+
+    /** The ids of the events stored for the context, oldest first. */
+    public List<Long> loadBatch(TransportContext context) {
+        List<Long> ids = new ArrayList<>();
+        Long contextId = getTransportContextId(db, context);
+        if (contextId != null) {
+            try (Cursor c = db.rawQuery("SELECT _id FROM events WHERE context_id = ? ORDER BY _id",
+                    new String[] {contextId.toString()})) {
+                while (c.moveToNext()) {
+                    ids.add(c.getLong(0));
+                }
+            }
+        }
+        return ids;
+    }
+
+    /** cleanUp: deletes the events older than MAX_AGE_MS by the clock. */
+    @Override
+    public int c() {
+        return db.delete("events", "timestamp_ms < ?", new String[] {String.valueOf(q.a() - MAX_AGE_MS)});
+    }
+
+    /** loadActiveContexts: every context that has events stored. */
+    @Override
+    public List<TransportContext> o() {
+        List<TransportContext> contexts = new ArrayList<>();
+        try (Cursor c = db.rawQuery("SELECT DISTINCT t.backend_name, t.priority FROM transport_contexts AS t"
+                + " JOIN events AS e ON e.context_id = t._id", null)) {
+            while (c.moveToNext()) {
+                contexts.add(new TransportContext(c.getString(0), c.getInt(1)));
+            }
+        }
+        return contexts;
+    }
+
+    /** loadClientMetrics: the window from last_metrics_upload_ms to now and the dropped-event counts. */
+    @Override
+    public ClientMetrics a() {
+        ClientMetrics metrics;
+        try (Cursor c = db.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1", null)) {
+            metrics = new ClientMetrics(c.moveToNext() ? c.getLong(0) : 0L, q.a());
+        }
+        try (Cursor c = db.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", null)) {
+            while (c.moveToNext()) {
+                metrics.dropped.put(c.getString(0) + "/" + c.getInt(1), c.getLong(2));
+            }
+        }
+        return metrics;
+    }
+
+    /** resetClientMetrics: TaskDispatcher kind 6 (the store's reset statements) in one transaction. */
+    @Override
+    public void f() {
+        db.beginTransaction();
+        try {
+            new TaskDispatcher(this).a(db);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    /** ClientMetrics: the metrics window and the events dropped, keyed "log_source/reason". */
+    public static final class ClientMetrics {
+        public final long windowStartMs;
+        public final long windowEndMs;
+        public final Map<String, Long> dropped = new LinkedHashMap<>();
+
+        ClientMetrics(long windowStartMs, long windowEndMs) {
+            this.windowStartMs = windowStartMs;
+            this.windowEndMs = windowEndMs;
+        }
+    }
+}
