@@ -27,9 +27,9 @@ import app.adapter.DecayAdapter;
 
 import s6.CrashReport;
 
-import t2.DecayItem;
+import app.model.ChartRow;
 
-import t4.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serving four callback roles. The constructor chosen fixes what first and second hold,
@@ -100,20 +100,19 @@ public final class DecayDataObserver implements Observer, SynchronizationGuard.C
         final DecayActivity decayActivity = (DecayActivity)this.first;
         final DecayAdapter decayAdapter = (DecayAdapter)this.second;
         final List list = (List)o;
-        final int value = DecayActivity.DEFAULT_VALUE2;
-        Checks.checkNotNullParameter(decayActivity, "this$0");
-        Checks.checkNotNullParameter(decayAdapter, "$adapter");
-        final ArrayList<DecayItem> list2 = decayActivity.list;
+        Intrinsics.checkNotNullParameter(decayActivity, "this$0");
+        Intrinsics.checkNotNullParameter(decayAdapter, "$adapter");
+        final ArrayList<ChartRow> list2 = decayActivity.list;
         if (list2 == null) {
-            Checks.throwUninitializedProperty("list");
+            Intrinsics.throwUninitializedPropertyAccessException("list");
             throw null;
         }
         // The list is cleared and refilled in place rather than replaced, and then the adapter is
         // told everything changed.
         list2.clear();
-        final ArrayList<DecayItem> list3 = decayActivity.list;
+        final ArrayList<ChartRow> list3 = decayActivity.list;
         if (list3 == null) {
-            Checks.throwUninitializedProperty("list");
+            Intrinsics.throwUninitializedPropertyAccessException("list");
             throw null;
         }
         list3.addAll(list);

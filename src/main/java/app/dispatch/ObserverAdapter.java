@@ -63,7 +63,7 @@ public final class ObserverAdapter
                 ExposureTimeActivity activity = (ExposureTimeActivity) target;
                 // A null value throws NullPointerException on unboxing.
                 boolean keep = (Boolean) myVal;
-                EasyCountDownTextview textview = activity.getBinding().countDownView;
+                EasyCountDownTextview textview = activity.getBinding().countdownView;
                 if (keep) {
                     textview.c();
                 } else {

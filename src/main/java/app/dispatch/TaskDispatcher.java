@@ -6,13 +6,15 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.fragment.app.b0_2;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.Observer;
 
-import app.common.AdCache;
-import app.common.InterstitialLoadCallback;
 import app.common.LoaderDialog;
+import app.util.AdHolder;
+import app.util.AdLoadCallback;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import b3.m_2;
 import b3.s_2;
@@ -229,15 +231,15 @@ public final class TaskDispatcher
             // has one ready.
             case 0: {
                 DistanceActivity activity = (DistanceActivity) target;
-                x3.a_2 interstitialAd = AdCache.interstitialAd;
+                InterstitialAd interstitialAd = AdHolder.interstitialAd;
                 if (interstitialAd != null) {
-                    interstitialAd.d(activity);
+                    interstitialAd.show(activity);
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
-                o3.d_2.a_2 builder = new o3.d_2.a_2();
-                x3.a_2.a(activity, "ca-app-pub-0000000000000000/0000000000", new o3.d_2(builder),
-                        new InterstitialLoadCallback());
+                AdRequest.Builder builder = new AdRequest.Builder();
+                InterstitialAd.load(activity, "ca-app-pub-0000000000000000/0000000000", builder.build(),
+                        new AdLoadCallback());
                 return;
             }
             case 1: {
@@ -245,27 +247,27 @@ public final class TaskDispatcher
                 Integer error = (Integer) myVal;
                 // All four errors are cleared first, so at most one field shows an error. A null
                 // or unknown code leaves every field clear.
-                activity.getBinding().thicknessLayout.setError(null);
-                activity.getBinding().activityLayout.setError(null);
-                activity.getBinding().distanceLayout.setError(null);
-                activity.getBinding().filmLayout.setError(null);
+                activity.getBinding().inputLayoutFourth.setError(null);
+                activity.getBinding().inputLayout.setError(null);
+                activity.getBinding().inputLayoutSecond.setError(null);
+                activity.getBinding().inputLayoutThird.setError(null);
                 TextInputLayout layout;
                 Resources resources;
                 int messageId;
                 if (error != null && error.intValue() == 0) {
-                    layout = activity.getBinding().thicknessLayout;
+                    layout = activity.getBinding().inputLayoutFourth;
                     resources = activity.getResources();
                     messageId = R.string.thickness_cant;
                 } else if (error != null && error.intValue() == 1) {
-                    layout = activity.getBinding().activityLayout;
+                    layout = activity.getBinding().inputLayout;
                     resources = activity.getResources();
                     messageId = R.string.actvity_cant;
                 } else if (error != null && error.intValue() == 2) {
-                    layout = activity.getBinding().distanceLayout;
+                    layout = activity.getBinding().inputLayoutSecond;
                     resources = activity.getResources();
                     messageId = R.string.dist_cant;
                 } else if (error != null && error.intValue() == 3) {
-                    layout = activity.getBinding().filmLayout;
+                    layout = activity.getBinding().inputLayoutThird;
                     resources = activity.getResources();
                     messageId = R.string.film_cant;
                 } else {
@@ -275,24 +277,19 @@ public final class TaskDispatcher
                 return;
             }
             default: {
-                androidx.fragment.app.q_2 activity = (OneYearDecayActivity) target;
+                androidx.fragment.app.FragmentActivity activity = (OneYearDecayActivity) target;
                 Boolean loading = (Boolean) myVal;
                 // A null value throws NullPointerException on unboxing.
                 if (loading) {
                     // Show the loader dialog under the "Loader" tag
-                    l_2 dialog = LoaderDialog.instance;
-                    b0_2 fragmentManager = activity.q();
-                    dialog.w0 = false;
-                    dialog.x0 = true;
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                    transaction.e(0, dialog, "Loader", 1);
-                    transaction.d(false);
+                    DialogFragment dialog = LoaderDialog.instance;
+                    dialog.show(activity.getSupportFragmentManager(), "Loader");
                 } else {
                     LoaderDialog dialog = LoaderDialog.instance;
-                    // Dismissal only happens when both checks hold. Otherwise a false value does
+                    // Dismissal only happens while the dialog is added. Otherwise a false value does
                     // nothing.
-                    if (dialog.H != null && dialog.z) {
-                        dialog.k0(true, false);
+                    if (dialog.isAdded()) {
+                        dialog.dismissAllowingStateLoss();
                     }
                 }
                 return;

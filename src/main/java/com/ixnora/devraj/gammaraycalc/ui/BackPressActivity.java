@@ -7,6 +7,8 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import app.binding.BackPressBinding;
@@ -14,13 +16,14 @@ import app.dispatch.BackPressHandler;
 
 import ixnora.devraj.gammaraycalc.R;
 
-import o3.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Shared shell for the calculator screens: subclasses call super.onCreate first, then inflate
  * their own layout into the container returned by getFrameLayout.
  */
-public class BackPressActivity extends f.j_2 {
+public class BackPressActivity extends AppCompatActivity {
     public FrameLayout frameLayout;
     public BackPressBinding actvBasBinding;
 
@@ -35,19 +38,19 @@ public class BackPressActivity extends f.j_2 {
         setTitle(getResources().getString(R.string.action_settings));
 
         // enabling action bar app icon and behaving it as toggle button
-        f.a_2 actionBar = u();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        e.b_2.a(this, BackPressHandler.INSTANCE);
-        actvBasBinding.adView.a(new d_2(new d_2.a_2()));
+        MobileAds.initialize(this, BackPressHandler.INSTANCE);
+        actvBasBinding.adView.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             // hand the press to the back dispatcher
-            v.b();
+            getOnBackPressedDispatcher().onBackPressed();
         } else if (item.getItemId() == R.id.setting) {
             startActivity(new Intent(this, SettingsActivity.class));
         }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -14,7 +15,7 @@ import app.binding.DecayBinding;
 import app.dispatch.DecayDataObserver;
 import app.dispatch.DecayItemClickListener;
 import app.dispatch.DecayTextWatcher;
-import app.model.DecayItem;
+import app.model.ChartRow;
 import app.ui.ReportViewModel;
 import app.util.AdLoadCallback;
 
@@ -22,7 +23,8 @@ import ixnora.devraj.gammaraycalc.R;
 
 import java.util.ArrayList;
 
-import o3.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Decay table screen: a source picked from the dropdown and the text in inputField feed
@@ -32,7 +34,7 @@ public final class DecayActivity extends BackPressActivity {
     public DecayBinding binding;
     public ReportViewModel viewModel;
     public AutoCompleteTextView spinner;
-    public ArrayList<DecayItem> list;
+    public ArrayList<ChartRow> list;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -44,23 +46,23 @@ public final class DecayActivity extends BackPressActivity {
         this.viewModel = new ViewModelProvider(this).get(ReportViewModel.class);
         // Replaces the settings title set by the base onCreate.
         this.setTitle(getResources().getString(R.string.decay));
-        x3.a_2.a(this, "YOUR_AD_UNIT_ID", new d_2(new d_2.a_2()), new AdLoadCallback());
+        InterstitialAd.load(this, "YOUR_AD_UNIT_ID", new AdRequest.Builder().build(), new AdLoadCallback());
         binding.setViewModel(viewModel);
         spinner = binding.filledExposedDropdown;
-        f.a_2 actionBar = this.u();
+        ActionBar actionBar = this.getSupportActionBar();
         assert actionBar != null;
-        actionBar.c(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         String[] spinnerList = getResources().getStringArray(R.array.decay_source);
         // Each decay_source entry is shown in the tvItem view of spinner_layout.
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this, R.layout.spinner_layout, R.id.tvItem, spinnerList);
         spinner.setAdapter(arrayAdapter);
         spinner.setOnItemClickListener(new DecayItemClickListener(this));
         list = new ArrayList<>();
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The adapter starts over an empty list.
         DecayAdapter decayAdapter = new DecayAdapter(list);
         binding.recyclerView.setAdapter(decayAdapter);
-        viewModel.chartRows.e(this, new DecayDataObserver(this,decayAdapter));
+        viewModel.chartRows.observe(this, new DecayDataObserver(this,decayAdapter));
         binding.inputField.addTextChangedListener(new DecayTextWatcher(this));
 
     }

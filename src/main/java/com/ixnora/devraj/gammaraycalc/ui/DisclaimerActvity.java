@@ -2,6 +2,7 @@ package com.ixnora.devraj.gammaraycalc.ui;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.databinding.DataBindingUtil;
 
 import app.binding.DisclaimerBinding;
@@ -16,9 +17,9 @@ public final class DisclaimerActvity extends BackPressActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DisclaimerBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_disclaimer_actvity, getFrameLayout(), true);
-        f.a_2 actionBar = this.u();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // Replaces the settings title set by the base onCreate.
         this.setTitle(getResources().getString(R.string.disclaimer));

@@ -12,7 +12,8 @@ import app.util.AdLoadCallback;
 
 import ixnora.devraj.gammaraycalc.R;
 
-import o3.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Distance screen: the layout is bound to a FormViewModel, and dismissRequest is handed to a
@@ -27,11 +28,11 @@ public final class DistanceActivity extends BackPressActivity {
         super.onCreate(savedInstanceState);
         // Attached into the base container, so this must follow super.onCreate.
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_distance, getFrameLayout(), true);
-        x3.a_2.a(this, "YOUR_AD_UNIT_ID", new d_2(new d_2.a_2()), new AdLoadCallback());
+        InterstitialAd.load(this, "YOUR_AD_UNIT_ID", new AdRequest.Builder().build(), new AdLoadCallback());
         this.setTitle(getResources().getString(R.string.distance));
         FormViewModel viewModel = new ViewModelProvider(this).get(FormViewModel.class);
         binding.setModel(viewModel);
-        viewModel.dismissRequest.e(this, new TaskDispatcher(this));
+        viewModel.dismissRequest.observe(this, new TaskDispatcher(this));
 
     }
 }

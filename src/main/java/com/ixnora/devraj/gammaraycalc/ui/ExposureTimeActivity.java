@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -20,7 +21,8 @@ import app.util.AdHolder;
 import app.util.AdLoadCallback;
 import app.util.AppInitializer;
 
-import o3.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Exposure countdown screen: when the countdown callback below runs, it sends MyService a stop
@@ -40,31 +42,31 @@ public final class ExposureTimeActivity extends BackPressActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_exposure_time, getFrameLayout(), true);
         viewModel = new ViewModelProvider(this).get(SummaryViewModel.class);
-        x3.a_2.a(this, "YOUR_AD_UNIT_ID", new d_2(new d_2.a_2()), new AdLoadCallback());
+        InterstitialAd.load(this, "YOUR_AD_UNIT_ID", new AdRequest.Builder().build(), new AdLoadCallback());
         this.setTitle(getResources().getString(R.string.exposure_time));
         getBinding().setModel(viewModel);
         // Set before countdownView is primed from the same three fields below, so keep this order.
-        viewModel.enabled.e(false);
-        viewModel.minValue.e(0);
-        viewModel.endIndex.e(0);
-        viewModel.startIndex.e(0);
+        viewModel.enabled.set(false);
+        viewModel.minValue.set(0);
+        viewModel.endIndex.set(0);
+        viewModel.startIndex.set(0);
 
-        getBinding().countdownView.b(0, viewModel.minValue.q, viewModel.endIndex.q, viewModel.startIndex.q);
+        getBinding().countdownView.b(0, viewModel.minValue.get(), viewModel.endIndex.get(), viewModel.startIndex.get());
 
         // Once five or more calculations have been counted, the held interstitial is shown if
         // present, and the count goes back to 0. For example, 7 drops to 0 and must reach 5 again.
         if (AppInitializer.preferences.getInt("calculate_count", 0) >= 5) {
-            x3.a_2 interstitialAd = AdHolder.interstitialAd;
+            InterstitialAd interstitialAd = AdHolder.interstitialAd;
             if (interstitialAd != null) {
-                interstitialAd.d(this);
+                interstitialAd.show(this);
             } else {
                 // With no ad held, only a log line is written, and the count is still reset.
                 Log.d("TAG", "The interstitial ad wasn't ready yet.");
             }
-            x3.a_2.a(this, "YOUR_AD_UNIT_ID", new d_2(new d_2.a_2()), new AdLoadCallback());
+            InterstitialAd.load(this, "YOUR_AD_UNIT_ID", new AdRequest.Builder().build(), new AdLoadCallback());
             AppInitializer.preferences.edit().putInt("calculate_count", 0).apply();
         }
-        viewModel.visible.e(false);
+        viewModel.visible.set(false);
         getBinding().countdownView.setOnTick(new r7.a_2() {
 
             @Override
@@ -80,19 +82,19 @@ public final class ExposureTimeActivity extends BackPressActivity {
                 serviceIntent.setAction("ACTION_STOP_FOREGROUND_SERVICE");
                 serviceIntent.putExtra("title", "Exposure Time completed");
                 // Android O limits starting services from the background, so those versions take
-                // the c0.a_2.d path and older ones call startService.
+                // the ContextCompat.startForegroundService path and older ones call startService.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    c0.a_2.d(ExposureTimeActivity.this, serviceIntent);
+                    ContextCompat.startForegroundService(ExposureTimeActivity.this, serviceIntent);
                 } else {
                     ExposureTimeActivity.this.startService(serviceIntent);
                 }
-                viewModel.visible.e(false);
-                viewModel.enabled.e(false);
+                viewModel.visible.set(false);
+                viewModel.enabled.set(false);
             }
         });
 
-        viewModel.toast.e(this, new ObserverAdapter(this));
-        viewModel.progress.e(this, new TaskDispatcher(this));
+        viewModel.toast.observe(this, new ObserverAdapter(this));
+        viewModel.progress.observe(this, new TaskDispatcher(this));
     }
 
     public final CountdownBinding getBinding() {
@@ -108,8 +110,8 @@ public final class ExposureTimeActivity extends BackPressActivity {
         // array end throws ArrayIndexOutOfBoundsException.
         String title = source[AppInitializer.preferences.getInt("Source", DEFAULT_VALUE)];
         getBinding().valueView.setText(getResources().getString(R.string.source) + " (" + title + ")");
-        viewModel.rateText.e(title);
-        viewModel.nameText.e(getResources().getStringArray(R.array.unit_for_distance)[AppInitializer.preferences.getInt("Select Unit For Distance", DEFAULT_VALUE)]);
-        viewModel.unitText.e(getResources().getStringArray(R.array.unit_for_thickness)[AppInitializer.preferences.getInt("Select Unit For Thickness", DEFAULT_VALUE)]);
+        viewModel.rateText.set(title);
+        viewModel.nameText.set(getResources().getStringArray(R.array.unit_for_distance)[AppInitializer.preferences.getInt("Select Unit For Distance", DEFAULT_VALUE)]);
+        viewModel.unitText.set(getResources().getStringArray(R.array.unit_for_thickness)[AppInitializer.preferences.getInt("Select Unit For Thickness", DEFAULT_VALUE)]);
     }
 }

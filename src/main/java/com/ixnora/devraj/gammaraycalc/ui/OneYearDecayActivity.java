@@ -6,12 +6,15 @@ import android.view.LayoutInflater;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.DecayAdapter;
 import app.dispatch.CameraItemClickListener;
@@ -20,11 +23,8 @@ import app.dispatch.DecayItemClickListener;
 import app.dispatch.ObserverAdapter;
 import app.dispatch.TaskDispatcher;
 import app.binding.ListBindingBase;
-import admanager.AdManager;
 import app.ui.ReportViewModel;
-import util.ArrayUtils;
-import compat.ActivityPermissions;
-import content.ContextPermissions;
+import app.util.AdLoadCallback;
 
 import ixnora.devraj.gammaraycalc.R;
 
@@ -33,11 +33,13 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-import ads.AdConfig;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import model.ListItem;
+import app.model.ChartRow;
 
-import checks.Checks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /*
 One year decay calculator: a camera type and a decay source are picked from dropdowns and the results are listed in a RecyclerView.
@@ -56,7 +58,7 @@ public final class OneYearDecayActivity extends BackPressActivity {
      */
     public int storagePermissionRequestCode = 101;
 
-    public ArrayList<ListItem> items;
+    public ArrayList<ChartRow> items;
     public boolean permissionRequested;
     public ReportViewModel viewModel;
     public static final int ZERO = 0;
@@ -74,17 +76,17 @@ public final class OneYearDecayActivity extends BackPressActivity {
         // Attached to the base activity's frame layout (attach = true), not set as the content
         // view.
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.activity_one_year_decay, getFrameLayout(), true);
-        Checks.checkNotNullExpressionValue(binding, "inflate(\n            Lay…           true\n        )");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n            Lay…           true\n        )");
         this.binding6 = (ListBindingBase) binding;
 
         // Scoped to this activity, so the same ReportViewModel instance is kept across
         // configuration changes.
         ViewModel viewModelProvider = new ViewModelProvider(this).get(ReportViewModel.class);
-        Checks.checkNotNullExpressionValue(viewModelProvider, "ViewModelProvider(this).…cayViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(viewModelProvider, "ViewModelProvider(this).…cayViewModel::class.java)");
         this.viewModel = (ReportViewModel) viewModelProvider;
 
-        AdConfig.Builder builder = new AdConfig.Builder();
-        AdManager.load(this, "ca-app-pub-0000000000000000/0000000000", new AdConfig(builder), new adcallback.AdEventListener());
+        AdRequest.Builder builder = new AdRequest.Builder();
+        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", builder.build(), new AdLoadCallback());
 
         setTitle(getResources().getString(R.string.one_year_decay));
         final ListBindingBase binding6 = this.binding6;
@@ -96,24 +98,24 @@ public final class OneYearDecayActivity extends BackPressActivity {
                 if (reportViewModel2 != null) {
                     ObservableField<String> startDateField = reportViewModel2.startDate;
                     Calendar calendarInstance = Calendar.getInstance();
-                    Checks.checkNotNullExpressionValue(calendarInstance, "getInstance()");
+                    Intrinsics.checkNotNullExpressionValue(calendarInstance, "getInstance()");
                     // Start date defaults to today as MM/dd/yy. Locale.US keeps the digits and
                     // pattern independent of the device locale.
                     String formattedDate = new SimpleDateFormat("MM/dd/yy", Locale.US).format(calendarInstance.getTime());
-                    Checks.checkNotNullExpressionValue(formattedDate, "sdf.format(fromFormat.getTime())");
+                    Intrinsics.checkNotNullExpressionValue(formattedDate, "sdf.format(fromFormat.getTime())");
                     startDateField.set(formattedDate);
                     ArrayList<String> arrayList = this.cameraTypes;
                     String[] stringArray = getResources().getStringArray(R.array.img_exp);
-                    Checks.checkNotNullExpressionValue(stringArray, "resources.getStringArray(R.array.img_exp)");
+                    Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray(R.array.img_exp)");
                     // The get(0) calls below need R.array.img_exp to be non-empty. Otherwise they
                     // throw IndexOutOfBoundsException.
-                    ArrayUtils.addAll(arrayList, stringArray);
+                    CollectionsKt.addAll(arrayList, stringArray);
                     ReportViewModel reportViewModel3 = this.viewModel;
                     if (reportViewModel3 != null) {
                         // The first camera type is the default model. It matches the text put into
                         // the dropdown further down.
                         String str = this.cameraTypes.get(0);
-                        Checks.checkNotNullExpressionValue(str, "cameraTypeArray[0]");
+                        Intrinsics.checkNotNullExpressionValue(str, "cameraTypeArray[0]");
                         reportViewModel3.model = str;
                         ReportViewModel reportViewModel4 = this.viewModel;
                         if (reportViewModel4 != null) {
@@ -123,7 +125,7 @@ public final class OneYearDecayActivity extends BackPressActivity {
                             ListBindingBase binding62 = this.binding6;
                             if (binding62 != null) {
                                 AutoCompleteTextView autoCompleteTextView = binding62.firstDropdown;
-                                Checks.checkNotNullExpressionValue(autoCompleteTextView, "binding.spnCamera");
+                                Intrinsics.checkNotNullExpressionValue(autoCompleteTextView, "binding.spnCamera");
                                 this.cameraSpinner = autoCompleteTextView;
                                 getCameraSpinner();
                                 // Backed by cameraTypes; each row uses spinner_layout with tvItem
@@ -138,11 +140,11 @@ public final class OneYearDecayActivity extends BackPressActivity {
                                 getCameraTypeAdapter().getFilter().filter((CharSequence) null);
                                 getCameraSpinner().setOnItemClickListener(new CameraItemClickListener(this));
                                 String[] stringArray2 = getResources().getStringArray(R.array.decay_source);
-                                Checks.checkNotNullExpressionValue(stringArray2, "resources.getStringArray(R.array.decay_source)");
+                                Intrinsics.checkNotNullExpressionValue(stringArray2, "resources.getStringArray(R.array.decay_source)");
                                 ListBindingBase binding63 = this.binding6;
                                 if (binding63 != null) {
                                     AutoCompleteTextView autoCompleteTextView2 = binding63.secondDropdown;
-                                    Checks.checkNotNullExpressionValue(autoCompleteTextView2, "binding.spnSource");
+                                    Intrinsics.checkNotNullExpressionValue(autoCompleteTextView2, "binding.spnSource");
                                     // The default text and index below use stringArray2[0], so
                                     // R.array.decay_source must be non-empty.
                                     ArrayAdapter arrayAdapter2 = new ArrayAdapter<>(this, R.layout.spinner_layout, R.id.tvItem, stringArray2);
@@ -160,9 +162,9 @@ public final class OneYearDecayActivity extends BackPressActivity {
                                         this.items = new ArrayList<>();
                                         ListBindingBase binding64 = this.binding6;
                                         if (binding64 != null) {
-                                            // Orientation 1 is vertical; false means not reversed.
-                                            binding64.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
-                                            ArrayList<ListItem> arrayList2 = this.items;
+                                            // Vertical; false means not reversed.
+                                            binding64.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+                                            ArrayList<ChartRow> arrayList2 = this.items;
                                             if (arrayList2 != null) {
                                                 DecayAdapter decayAdapter = new DecayAdapter(arrayList2);
                                                 ListBindingBase binding65 = this.binding6;
@@ -176,14 +178,13 @@ public final class OneYearDecayActivity extends BackPressActivity {
                                                         // has built every view.
                                                         reportViewModel6.chartRows.observe(this, new ChartRowsObserver(this, decayAdapter));
                                                         // 0 is PackageManager.PERMISSION_GRANTED.
-                                                        boolean permissionGranted = ContextPermissions.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                                                        boolean permissionGranted = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
                                                         // Ask for storage access when it has not been granted yet
                                                         if (!permissionGranted) {
-                                                            int requestState = ActivityPermissions.requestState;
                                                             if (Build.VERSION.SDK_INT >= 23) {
                                                                 shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE");
                                                             }
-                                                            ActivityPermissions.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, this.storagePermissionRequestCode);
+                                                            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, this.storagePermissionRequestCode);
                                                         }
                                                         ReportViewModel reportViewModel7 = this.viewModel;
                                                         if (reportViewModel7 != null) {
@@ -195,46 +196,46 @@ public final class OneYearDecayActivity extends BackPressActivity {
                                                             }
                                                             // Every failure branch ends in a throw, so onCreate
                                                             // never continues past a missing field.
-                                                            Checks.throwUninitializedPropertyAccessException("viewModel");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                             throw null;
                                                         }
-                                                        Checks.throwUninitializedPropertyAccessException("viewModel");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                         throw null;
                                                     }
-                                                    Checks.throwUninitializedPropertyAccessException("viewModel");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                     throw null;
                                                 }
-                                                Checks.throwUninitializedPropertyAccessException("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            Checks.throwUninitializedPropertyAccessException("list");
+                                            Intrinsics.throwUninitializedPropertyAccessException("list");
                                             throw null;
                                         }
-                                        Checks.throwUninitializedPropertyAccessException("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    Checks.throwUninitializedPropertyAccessException("viewModel");
+                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                     throw null;
                                 }
-                                Checks.throwUninitializedPropertyAccessException("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            Checks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Checks.throwUninitializedPropertyAccessException("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    Checks.throwUninitializedPropertyAccessException("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                Checks.throwUninitializedPropertyAccessException("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            Checks.throwUninitializedPropertyAccessException("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        Checks.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -246,7 +247,7 @@ public final class OneYearDecayActivity extends BackPressActivity {
         if (autoCompleteTextView != null) {
             return autoCompleteTextView;
         }
-        Checks.throwUninitializedPropertyAccessException("cameraSpinner");
+        Intrinsics.throwUninitializedPropertyAccessException("cameraSpinner");
         throw null;
     }
 
@@ -258,7 +259,7 @@ public final class OneYearDecayActivity extends BackPressActivity {
         if (arrayAdapter != null) {
             return arrayAdapter;
         }
-        Checks.throwUninitializedPropertyAccessException("cameraTypeAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("cameraTypeAdapter");
         throw null;
     }
 }

@@ -9,7 +9,7 @@ import binding.PipeScheduleBinding;
 
 import ixnora.devraj.gammaraycalc.R;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 // Displays the R-Factor Table and Pipe Schedule List, both as an HTML page loaded into a WebView.
 public final class PipeScheduleActivity extends BackPressActivity {
@@ -23,7 +23,7 @@ public final class PipeScheduleActivity extends BackPressActivity {
         super.onCreate(bundle);
 
         ViewDataBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_pipe_schedule, getFrameLayout(), true);
-        Checks.checkNotNullExpressionValue(binding, "inflate(layoutInflater, …chedule,frameLayout,true)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, …chedule,frameLayout,true)");
         this.binding7 = (PipeScheduleBinding) binding;
 
         // The "page" extra picks which asset page loads. It defaults to 0 when absent.
@@ -37,11 +37,11 @@ public final class PipeScheduleActivity extends BackPressActivity {
 
             binding7 = this.binding7;
             if (binding7 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -55,11 +55,11 @@ public final class PipeScheduleActivity extends BackPressActivity {
 
             binding73 = this.binding7;
             if (binding73 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -73,11 +73,11 @@ public final class PipeScheduleActivity extends BackPressActivity {
 
             binding74 = this.binding7;
             if (binding74 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -94,9 +94,9 @@ public final class PipeScheduleActivity extends BackPressActivity {
             PipeScheduleBinding finalBinding7 = this.binding7;
             if (finalBinding7 != null) {
                 finalBinding7.webView.loadUrl("file:///android_asset/Rfactor.html");
-                title = "Pipe Schedule";
+                title = "R-Factor";
             } else {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -104,9 +104,9 @@ public final class PipeScheduleActivity extends BackPressActivity {
             if (finalBinding72 != null) {
                 finalBinding72.webView.loadUrl("file:///android_asset/pipelist.html");
 
-                title = "R-Factor";
+                title = "Pipe Schedule";
             } else {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -3,6 +3,7 @@ package com.ixnora.devraj.gammaraycalc.ui;
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -10,19 +11,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.SettingAdapter;
-import appbar.AppBar;
 import binding.SettingsBinding;
-import admanager.AdManager;
-import util.OptionsFactory;
+import app.util.AdLoadCallback;
 
 import ixnora.devraj.gammaraycalc.R;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import ads.AdConfig;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import checks.Checks;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 // Displays the settings for Source, Units, and Material.
 public final class SettingsActivity extends BackPressActivity {
@@ -37,28 +38,28 @@ public final class SettingsActivity extends BackPressActivity {
 
         // Attached to the base activity's frame layout (attach = true).
         ViewDataBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_settings, getFrameLayout(), true);
-        Checks.checkNotNullExpressionValue(binding, "inflate(layoutInflater,R…ettings,frameLayout,true)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater,R…ettings,frameLayout,true)");
         this.binding8 = (SettingsBinding) binding;
 
-        Checks.checkNotNullParameter(this, "context");
-        AdConfig.Builder builder = new AdConfig.Builder();
-        AdManager.load(this, "ca-app-pub-0000000000000000/0000000000", new AdConfig(builder), new adcallback.AdEventListener());
+        Intrinsics.checkNotNullParameter(this, "context");
+        AdRequest.Builder builder = new AdRequest.Builder();
+        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", builder.build(), new AdLoadCallback());
 
         // LinkedHashMap keeps insertion order. The four keys are the same literal strings added to
         // arrayList below, so renaming one means changing both places.
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         String[] stringArray = getResources().getStringArray(R.array.source);
-        Checks.checkNotNullExpressionValue(stringArray, "resources.getStringArray(R.array.source)");
-        linkedHashMap.put("Source", OptionsFactory.toOptions(stringArray));
+        Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray(R.array.source)");
+        linkedHashMap.put("Source", ArraysKt.toList(stringArray));
         String[] stringArray2 = getResources().getStringArray(R.array.unit_for_thickness);
-        Checks.checkNotNullExpressionValue(stringArray2, "resources.getStringArray…array.unit_for_thickness)");
-        linkedHashMap.put("Select Unit For Thickness", OptionsFactory.toOptions(stringArray2));
+        Intrinsics.checkNotNullExpressionValue(stringArray2, "resources.getStringArray…array.unit_for_thickness)");
+        linkedHashMap.put("Select Unit For Thickness", ArraysKt.toList(stringArray2));
         String[] stringArray3 = getResources().getStringArray(R.array.unit_for_distance);
-        Checks.checkNotNullExpressionValue(stringArray3, "resources.getStringArray….array.unit_for_distance)");
-        linkedHashMap.put("Select Unit For Distance", OptionsFactory.toOptions(stringArray3));
+        Intrinsics.checkNotNullExpressionValue(stringArray3, "resources.getStringArray….array.unit_for_distance)");
+        linkedHashMap.put("Select Unit For Distance", ArraysKt.toList(stringArray3));
         String[] stringArray4 = getResources().getStringArray(R.array.material);
-        Checks.checkNotNullExpressionValue(stringArray4, "resources.getStringArray(R.array.material)");
-        linkedHashMap.put("Material", OptionsFactory.toOptions(stringArray4));
+        Intrinsics.checkNotNullExpressionValue(stringArray4, "resources.getStringArray(R.array.material)");
+        linkedHashMap.put("Material", ArraysKt.toList(stringArray4));
 
         // Same four section titles, in the same order as the map keys.
         ArrayList<String> arrayList = new ArrayList<>();
@@ -71,32 +72,32 @@ public final class SettingsActivity extends BackPressActivity {
         SettingsBinding binding8 = this.binding8;
         if (binding8 != null) {
             RecyclerView recyclerView = binding8.recyclerView;
-            Checks.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
 
-            // Orientation 1 is vertical; false means not reversed.
-            recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+            // Vertical; false means not reversed.
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(new SettingAdapter(arrayList, linkedHashMap));
 
-            AppBar supportActionBar = getSupportActionBar();
+            ActionBar supportActionBar = getSupportActionBar();
             // Throws if the activity has no action bar, so the theme or base activity must supply
             // one.
-            Checks.checkNotNull(supportActionBar);
+            Intrinsics.checkNotNull(supportActionBar);
             // Shows the up arrow. Its click arrives as android.R.id.home.
-            supportActionBar.setDisplayHomeAsUp(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         } else {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        Checks.checkNotNullParameter(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // The up arrow behaves like a back press. The item is still passed to super, and super's
         // result is returned.
         if (menuItem.getItemId() == android.R.id.home) {
-            backPressedDispatcher.onBackPressed();
+            getOnBackPressedDispatcher().onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);
     }
