@@ -10,15 +10,15 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.adapters.TextBindingAdapter;
 import app.callback.ClickHandler;
-import app.compat.ServiceStarter;
 import app.prefs.Prefs;
 import app.ui.SummaryViewModel;
 
@@ -44,14 +44,14 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
      * observable, so assigning them in code does not refresh the inputs. executeBindings reads
      * them again only after setModel or invalidateAll.
      */
-    public InverseBindingListener activityWatcher = new InverseBindingListener() {
+    public InverseBindingListener filmFactorWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             String textValue;
-            // The pairing is fixed: activityInput with footer, correctionInput with totalValue,
-            // thicknessInput with title, filmFactorInput with subtitle, distanceInput with note.
+            // The pairing is fixed: filmFactorInput with footer, correctionInput with totalValue,
+            // thicknessInput with title, activityInput with subtitle, distanceInput with note.
             // The text pushes in executeBindings use the same pairs, so change both together.
-            textValue = TextBindingAdapter.getTextString(activityInput);
+            textValue = TextViewBindingAdapter.getTextString(filmFactorInput);
             SummaryViewModel vm = model;
             // With no model set, the edit is dropped.
             if (vm != null) {
@@ -63,7 +63,7 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
         @Override
         public void onChange() {
             String textValue;
-            textValue = TextBindingAdapter.getTextString(correctionInput);
+            textValue = TextViewBindingAdapter.getTextString(correctionInput);
             SummaryViewModel vm = model;
             if (vm != null) {
                 vm.totalValue = textValue;
@@ -74,18 +74,18 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
         @Override
         public void onChange() {
             String textValue;
-            textValue = TextBindingAdapter.getTextString(thicknessInput);
+            textValue = TextViewBindingAdapter.getTextString(thicknessInput);
             SummaryViewModel vm = model;
             if (vm != null) {
                 vm.title = textValue;
             }
         }
     };
-    public InverseBindingListener filmFactorWatcher = new InverseBindingListener() {
+    public InverseBindingListener activityWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             String textValue;
-            textValue = TextBindingAdapter.getTextString(filmFactorInput);
+            textValue = TextViewBindingAdapter.getTextString(activityInput);
             SummaryViewModel vm = model;
             if (vm != null) {
                 vm.subtitle = textValue;
@@ -96,7 +96,7 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
         @Override
         public void onChange() {
             String textValue;
-            textValue = TextBindingAdapter.getTextString(distanceInput);
+            textValue = TextViewBindingAdapter.getTextString(distanceInput);
             SummaryViewModel vm = model;
             if (vm != null) {
                 vm.note = textValue;
@@ -107,10 +107,10 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
      * Starts with every bit set. The constructor replaces this with 0x800 before the first pass.
      */
     public long mDirtyFlags = -1L;
-    public final TextInputEditText activityInput;
+    public final TextInputEditText filmFactorInput;
     public final TextInputEditText correctionInput;
     public final TextInputEditText thicknessInput;
-    public final TextInputEditText filmFactorInput;
+    public final TextInputEditText activityInput;
     public final TextInputEditText distanceInput;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -159,14 +159,14 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
             this.primaryButton.setTag(null);
             this.secondaryButton.setTag(null);
             ((NestedScrollView) bindings[0]).setTag(null);
-            this.activityInput = (TextInputEditText) bindings[10];
-            this.activityInput.setTag(null);
+            this.filmFactorInput = (TextInputEditText) bindings[10];
+            this.filmFactorInput.setTag(null);
             this.correctionInput = (TextInputEditText) bindings[11];
             this.correctionInput.setTag(null);
             this.thicknessInput = (TextInputEditText) bindings[12];
             this.thicknessInput.setTag(null);
-            this.filmFactorInput = (TextInputEditText) bindings[8];
-            this.filmFactorInput.setTag(null);
+            this.activityInput = (TextInputEditText) bindings[8];
+            this.activityInput.setTag(null);
             this.distanceInput = (TextInputEditText) bindings[9];
             this.distanceInput.setTag(null);
             this.labelView.setTag(null);
@@ -342,6 +342,17 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
         }
         notifyPropertyChanged(1);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.model == variableId) {
+            setModel((SummaryViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
 
@@ -573,35 +584,35 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
         if ((dirtyFlags & 0x800L) != 0L) {
             this.primaryButton.setOnClickListener(toggleListener);
             this.secondaryButton.setOnClickListener(calculateListener);
-            TextBindingAdapter.setTextWatcher(this.activityInput, null, null, null, activityWatcher);
-            TextBindingAdapter.setTextWatcher(this.correctionInput, null, null, null, correctionWatcher);
-            TextBindingAdapter.setTextWatcher(this.thicknessInput, null, null, null, thicknessWatcher);
-            TextBindingAdapter.setTextWatcher(this.filmFactorInput, null, null, null, filmFactorWatcher);
-            TextBindingAdapter.setTextWatcher(this.distanceInput, null, null, null, distanceWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.filmFactorInput, null, null, null, filmFactorWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.correctionInput, null, null, null, correctionWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.thicknessInput, null, null, null, thicknessWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.activityInput, null, null, null, activityWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.distanceInput, null, null, null, distanceWatcher);
         }
         if ((dirtyFlags & 0xc10L) != 0L) {
-            TextBindingAdapter.setText(this.primaryButton, buttonText);
+            TextViewBindingAdapter.setText(this.primaryButton, buttonText);
             this.countdownView.setVisibility(countdownVisibility);
         }
         // Model text reaches the inputs only on model changes and full rebinds. Typing sets no
         // dirty bit, so an edit is never pushed back into its own input.
         if ((dirtyFlags & 0xc00L) != 0L) {
-            TextBindingAdapter.setText(this.activityInput, footerText);
-            TextBindingAdapter.setText(this.correctionInput, totalValueText);
-            TextBindingAdapter.setText(this.thicknessInput, titleText);
-            TextBindingAdapter.setText(this.filmFactorInput, subtitleText);
-            TextBindingAdapter.setText(this.distanceInput, noteText);
+            TextViewBindingAdapter.setText(this.filmFactorInput, footerText);
+            TextViewBindingAdapter.setText(this.correctionInput, totalValueText);
+            TextViewBindingAdapter.setText(this.thicknessInput, titleText);
+            TextViewBindingAdapter.setText(this.activityInput, subtitleText);
+            TextViewBindingAdapter.setText(this.distanceInput, noteText);
         }
         if ((dirtyFlags & 0xe00L) != 0L) {
-            TextBindingAdapter.setText(this.labelView, nameTextValue);
+            TextViewBindingAdapter.setText(this.labelView, nameTextValue);
         }
         if ((dirtyFlags & 0xc20L) != 0L) {
-            TextBindingAdapter.setText(this.valueView2, unitTextValue);
+            TextViewBindingAdapter.setText(this.valueView2, unitTextValue);
             // valueView2 and titleView both show unitText.
-            TextBindingAdapter.setText(this.titleView, unitTextValue);
+            TextViewBindingAdapter.setText(this.titleView, unitTextValue);
         }
         if ((dirtyFlags & 0xc08L) != 0L) {
-            TextBindingAdapter.setText(this.valueView3, amountTextValue);
+            TextViewBindingAdapter.setText(this.valueView3, amountTextValue);
         }
         if ((dirtyFlags & 0xc04L) != 0L) {
             this.countdownView.setShowDays(modelCheckedBoolean);
@@ -625,28 +636,28 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
                     if (vm.enabled.get()) {
                         Boolean running = Boolean.FALSE;
                         vm.enabled.set(running);
-                        vm.toast.k(running);
+                        vm.toast.setValue(running);
                         intent = new Intent(callbackArg0.getContext(), MyService.class);
                         intent.setAction("ACTION_STOP_FOREGROUND_SERVICE");
                         intent.putExtra("title", "Exposure Time Cancelled");
-                        // From API 26 the service is started through ServiceStarter and the method
-                        // returns. On older versions both branches fall through to startService.
+                        // From API 26 the service is started through startForegroundService and the
+                        // method returns. On older versions both branches fall through to startService.
                         if (Build.VERSION.SDK_INT >= 26) {
-                            ServiceStarter.startForeground(callbackArg0.getContext(), intent);
+                            ContextCompat.startForegroundService(callbackArg0.getContext(), intent);
                             return;
                         }
                     } else {
                         Boolean running = Boolean.TRUE;
                         vm.enabled.set(running);
-                        vm.toast.k(running);
+                        vm.toast.setValue(running);
                         intent = new Intent(callbackArg0.getContext(), MyService.class);
                         // The extra is in milliseconds, so 750 s gives 750000. It uses the
-                        // totalSeconds stored by the last calculation.
-                        intent.putExtra("timer", vm.totalSeconds * 1000);
+                        // total seconds (timestamp) stored by the last calculation.
+                        intent.putExtra("timer", vm.timestamp * 1000);
                         intent.putExtra("title", "Exposure Timer started");
                         intent.setAction("ACTION_START_FOREGROUND_SERVICE");
                         if (Build.VERSION.SDK_INT >= 26) {
-                            ServiceStarter.startForeground(callbackArg0.getContext(), intent);
+                            ContextCompat.startForegroundService(callbackArg0.getContext(), intent);
                             return;
                         }
                     }
@@ -662,19 +673,19 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
                     // Checked in the order title, subtitle, note, footer, and the first empty one
                     // sets index 0 to 3. totalValue is not required.
                     if (vm.title.length() == 0) {
-                        vm.emptyFieldIndex.k(0);
+                        vm.progress.setValue(0);
                         inputsFilled = false;
                     } else if (vm.subtitle.length() == 0) {
-                        vm.emptyFieldIndex.k(1);
+                        vm.progress.setValue(1);
                         inputsFilled = false;
                     } else if (vm.note.length() == 0) {
-                        vm.emptyFieldIndex.k(2);
+                        vm.progress.setValue(2);
                         inputsFilled = false;
                     } else if (vm.footer.length() != 0) {
-                        vm.emptyFieldIndex.k(-1);
+                        vm.progress.setValue(-1);
                         inputsFilled = true;
                     } else {
-                        vm.emptyFieldIndex.k(3);
+                        vm.progress.setValue(3);
                         inputsFilled = false;
                     }
                     if (inputsFilled) {
@@ -748,14 +759,14 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
                                 default:
                                     break;
                             }
-                            // Unit 0 multiplies the distance by 2.54 and unit 2 divides it by 100.
+                            // Unit 0 multiplies the distance by 2.54 and unit 2 multiplies it by 100.
                             // Unit 1, or any other value, keeps it as entered. Example: 10 with
                             // unit 0 becomes 25.4.
                             int distanceUnit = Prefs.getInt("Select Unit For Distance");
                             if (distanceUnit != 0) {
                                 if (distanceUnit != 1) {
                                     if (distanceUnit == 2) {
-                                        distance /= 100;
+                                        distance *= 100;
                                     }
                                 } else {
                                     distance *= 1;
@@ -790,7 +801,7 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
                             // The cast drops fractions of a second: 12.51 min is 750.6 s and
                             // becomes 750 s.
                             long totalSeconds = (long) (60 * exposureMinutes);
-                            vm.totalSeconds = totalSeconds;
+                            vm.timestamp = totalSeconds;
                             // Example: 750 s splits into 0 h, 12 min and 30 s.
                             int secondPart = (int) (totalSeconds % 60);
                             int totalMinutes = (int) (totalSeconds / 60);
@@ -812,16 +823,16 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
                             }
                             // maxValue carries the days, or 0 when there was no split.
                             vm.maxValue.set(days);
-                            vm.hours = hourPart;
-                            vm.minutes = minutePart;
-                            vm.seconds = secondPart;
+                            vm.sortMode = hourPart;
+                            vm.pageIndex = minutePart;
+                            vm.selectedIndex = secondPart;
                             // Setting these observable fields marks their dirty bits. The next
                             // pass then shows the result views and feeds the countdown.
                             vm.visible.set(Boolean.TRUE);
-                            vm.minValue.set(vm.hours);
-                            vm.endIndex.set(vm.minutes);
-                            vm.startIndex.set(vm.seconds);
-                            System.out.println(vm.totalSeconds + "sec\n" + hourPart + "hour " + minutePart + " min " + secondPart);
+                            vm.minValue.set(vm.sortMode);
+                            vm.endIndex.set(vm.pageIndex);
+                            vm.startIndex.set(vm.selectedIndex);
+                            System.out.println(vm.timestamp + "sec\n" + hourPart + "hour " + minutePart + " min " + secondPart);
                         } catch (Exception e) {
                             Toast.makeText(callbackArg0.getContext(), "Please Enter valid input", Toast.LENGTH_SHORT).show();
                         }

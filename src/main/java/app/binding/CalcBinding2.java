@@ -7,17 +7,19 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import ixnora.devraj.gammaraycalc.BR;
 import ixnora.devraj.gammaraycalc.R;
 
-import adapter.TextBindingAdapter;
 import app.ui.FilterViewModel;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 
 /**
  * Binds the calculator layout to a FilterViewModel: three inputs written back into the model, a
@@ -35,11 +37,11 @@ public class CalcBinding2 extends CalcBindingBase implements ClickHandler.ClickC
 	 * The pairing is fixed: focal input feeds title, subject input feeds subtitle, film input
 	 * feeds hint; onClick depends on it. Edits made while no model is set are dropped.
 	 */
-	public androidx.databinding.h_2 focalWatcher = new androidx.databinding.h_2() {
+	public InverseBindingListener focalWatcher = new InverseBindingListener() {
 		@Override
-		public void a() {
+		public void onChange() {
 			// Inverse binding of viewModel.title
-			String value = TextBindingAdapter.getText(focalInput);
+			String value = TextViewBindingAdapter.getTextString(focalInput);
 			final FilterViewModel model = viewModel;
 			if (model != null) {
 				model.title = value;
@@ -47,11 +49,11 @@ public class CalcBinding2 extends CalcBindingBase implements ClickHandler.ClickC
 		}
 	};
 
-	public androidx.databinding.h_2 sbjtWatcher = new androidx.databinding.h_2() {
+	public InverseBindingListener sbjtWatcher = new InverseBindingListener() {
 		@Override
-		public void a() {
+		public void onChange() {
 			// Inverse binding of viewModel.subtitle
-			String value = TextBindingAdapter.getText(sbjtInput);
+			String value = TextViewBindingAdapter.getTextString(sbjtInput);
 			final FilterViewModel model = viewModel;
 			if (model != null) {
 				model.subtitle = value;
@@ -59,11 +61,11 @@ public class CalcBinding2 extends CalcBindingBase implements ClickHandler.ClickC
 		}
 	};
 
-	public androidx.databinding.h_2 filmWatcher = new androidx.databinding.h_2() {
+	public InverseBindingListener filmWatcher = new InverseBindingListener() {
 		@Override
-		public void a() {
+		public void onChange() {
 			// Inverse binding of viewModel.hint
-			String value = TextBindingAdapter.getText(filmInput);
+			String value = TextViewBindingAdapter.getTextString(filmInput);
 			final FilterViewModel model = viewModel;
 			if (model != null) {
 				model.hint = value;
@@ -88,13 +90,13 @@ public class CalcBinding2 extends CalcBindingBase implements ClickHandler.ClickC
 		viewIdMap.put(R.id.edtSrcToFilm, 8);
 	}
 
-	public CalcBinding2(f_2 bindingComponent, View root) {
+	public CalcBinding2(DataBindingComponent bindingComponent, View root) {
 		// Nine slots: 0 is the ConstraintLayout, 1 to 3 the inputs, 4 the button, 5 the result
 		// text, 6 to 8 the layouts.
-		this(bindingComponent, root, l(bindingComponent, root, 9, null, viewIdMap));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, viewIdMap));
 	}
 
-	private CalcBinding2(f_2 bindingComponent, View root, Object[] bindings) {
+	private CalcBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 2, (AppCompatButton) bindings[4], (TextInputLayout) bindings[6],
 				(TextInputLayout) bindings[8], (TextInputLayout) bindings[7], (TextView) bindings[5]
 		);
@@ -124,11 +126,11 @@ public class CalcBinding2 extends CalcBindingBase implements ClickHandler.ClickC
 		// This is the only listener here, so onClick never looks at callback id 1.
 		clickListener = new ClickHandler(this, 1);
 		synchronized (this) {
-			// Bit 8 alone makes every section of e() run, because each of the masks 12, 13 and 14
-			// contains it.
+			// Bit 8 alone makes every section of executeBindings() run, because each of the masks
+			// 12, 13 and 14 contains it.
 			dirtyFlags = 8L;
 		}
-		p();
+		requestRebind();
 	}
 
 	/**
@@ -150,8 +152,8 @@ public class CalcBinding2 extends CalcBindingBase implements ClickHandler.ClickC
 					// "4.0". Subtitle 0 throws nothing: the result is Infinity, or NaN when the
 					// numerator is also 0.
 					double result = Double.parseDouble(model.title) * Double.parseDouble(model.hint) / Double.parseDouble(model.subtitle);
-					model.items.e(String.valueOf(result));
-					model.selected.e(Boolean.TRUE);
+					model.items.set(String.valueOf(result));
+					model.selected.set(Boolean.TRUE);
 				} catch (Exception e) {
 					Toast.makeText(view.getContext(), "Please Enter valid input", Toast.LENGTH_SHORT).show();
 				}
@@ -163,7 +165,7 @@ public class CalcBinding2 extends CalcBindingBase implements ClickHandler.ClickC
 	 * Applies the pending bindings to the views.
 	 */
 	@Override
-	public void e() {
+	public void executeBindings() {
 		long dirtyFlags = 0L;
 		// Take and clear the pending bits under the lock, so a change flagged during this pass
 		// asks for another.
@@ -185,17 +187,17 @@ public class CalcBinding2 extends CalcBindingBase implements ClickHandler.ClickC
 
 			// Visibility of the result follows viewModel.selected
 			if ((dirtyFlags & 13L) != 0L) {
-				j_2<Boolean> p$viewModelSelected = null;
+				ObservableField<Boolean> p$viewModelSelected = null;
 				if (viewModel != null) {
 					p$viewModelSelected = viewModel.selected;
 				}
-				s(0, p$viewModelSelected);
+				updateRegistration(0, p$viewModelSelected);
 
 				if (p$viewModelSelected != null) {
-					boolValue$java = p$viewModelSelected.q;
+					boolValue$java = p$viewModelSelected.get();
 				}
 
-				r = r(boolValue$java);
+				r = safeUnbox(boolValue$java);
 
 				if ((dirtyFlags & 13L) != 0L) {
 					if (r) {
@@ -223,11 +225,11 @@ public class CalcBinding2 extends CalcBindingBase implements ClickHandler.ClickC
 
 			// Result text
 			if ((dirtyFlags & 14L) != 0L) {
-				final j_2<String> p$viewModelItems = (viewModel != null) ? viewModel.items : null;
-				s(1, p$viewModelItems);
+				final ObservableField<String> p$viewModelItems = (viewModel != null) ? viewModel.items : null;
+				updateRegistration(1, p$viewModelItems);
 
 				if (p$viewModelItems != null) {
-					itemsValue = p$viewModelItems.q;
+					itemsValue = p$viewModelItems.get();
 				}
 			}
 		}
@@ -239,20 +241,20 @@ public class CalcBinding2 extends CalcBindingBase implements ClickHandler.ClickC
 			this.calcButton.setOnClickListener(this.clickListener);
 
 			// Listeners || Input Change Watcher
-			TextBindingAdapter.setTextWatcher(focalInput, null, null,
+			TextViewBindingAdapter.setTextWatcher(focalInput, null, null,
 					null, focalWatcher);
-			TextBindingAdapter.setTextWatcher(sbjtInput, null, null,
+			TextViewBindingAdapter.setTextWatcher(sbjtInput, null, null,
 					null, sbjtWatcher);
-			TextBindingAdapter.setTextWatcher(filmInput, null, null,
+			TextViewBindingAdapter.setTextWatcher(filmInput, null, null,
 					null, filmWatcher);
 		}
 
 		// Inputs are filled from the model only on a new model or a full bind. Keystrokes set no
 		// bit, so the text under the cursor is not set again.
 		if ((dirtyFlags & 12L) != 0L) {
-			TextBindingAdapter.setText(focalInput, jTitle);
-			TextBindingAdapter.setText(sbjtInput, jSubtitle);
-			TextBindingAdapter.setText(filmInput, jHint);
+			TextViewBindingAdapter.setText(focalInput, jTitle);
+			TextViewBindingAdapter.setText(sbjtInput, jSubtitle);
+			TextViewBindingAdapter.setText(filmInput, jHint);
 		}
 
 		// Modify View visibility
@@ -262,7 +264,7 @@ public class CalcBinding2 extends CalcBindingBase implements ClickHandler.ClickC
 
 		// Setting Binding Text
 		if ((dirtyFlags & 14L) != 0L) {
-			TextBindingAdapter.setText(resultText, itemsValue);
+			TextViewBindingAdapter.setText(resultText, itemsValue);
 		}
 	}
 
@@ -270,7 +272,7 @@ public class CalcBinding2 extends CalcBindingBase implements ClickHandler.ClickC
 	 * @return True if bindings are pending else False
 	 */
 	@Override
-	public boolean h() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags != 0L) {
 				return true;
@@ -283,11 +285,11 @@ public class CalcBinding2 extends CalcBindingBase implements ClickHandler.ClickC
 	 * Marks all bindings dirty and schedules a rebind.
 	 */
 	@Override
-	public void i() {
+	public void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 8L;
 		}
-		p();
+		requestRebind();
 	}
 
 	/**
@@ -299,14 +301,14 @@ public class CalcBinding2 extends CalcBindingBase implements ClickHandler.ClickC
 	 * @return Whether a rebind is needed
 	 */
 	@Override
-	public boolean m(int localFieldId, Object observable, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
 		boolean checkField = false;
 		switch (localFieldId) {
 			// Slot 0 pairs with viewModel.selected and slot 1 with viewModel.items, the same
-			// indices used with them in e().
+			// indices used with them in executeBindings().
 			case 0:
-				final j_2<Boolean> selectedObservable =
-						(j_2<Boolean>) observable;
+				final ObservableField<Boolean> selectedObservable =
+						(ObservableField<Boolean>) observable;
 				// Only property id 0 counts as a change; any other id leaves the flags alone and
 				// returns false.
 				if (fieldId == 0) {
@@ -317,7 +319,7 @@ public class CalcBinding2 extends CalcBindingBase implements ClickHandler.ClickC
 				}
 				return checkField;
 			case 1:
-				j_2<String> result = (j_2<String>) observable;
+				ObservableField<String> result = (ObservableField<String>) observable;
 				if (fieldId == 0) {
 					synchronized (this) {
 						this.dirtyFlags |= 2L;
@@ -339,11 +341,22 @@ public class CalcBinding2 extends CalcBindingBase implements ClickHandler.ClickC
 	public void setViewModel(FilterViewModel viewModel) {
 		this.viewModel = viewModel;
 		synchronized (this) {
-			// Bit 4 re-reads inputs, visibility and result text in the next e(), since 4 is in
-			// masks 12, 13 and 14.
+			// Bit 4 re-reads inputs, visibility and result text in the next executeBindings(), since
+			// 4 is in masks 12, 13 and 14.
 			this.dirtyFlags |= 4L;
 		}
-		d(1);
-		p();
+		notifyPropertyChanged(1);
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (BR.viewModel == variableId) {
+			setViewModel((FilterViewModel) variable);
+		} else {
+			variableSet = false;
+		}
+		return variableSet;
 	}
 }

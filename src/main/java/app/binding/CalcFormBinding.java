@@ -9,20 +9,21 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.j_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import ixnora.devraj.gammaraycalc.BR;
 import ixnora.devraj.gammaraycalc.R;
 
 import java.util.Arrays;
 
-import adapter.TextBindingAdapter;
 import app.ui.FormViewModel;
-import listener.ClickHandler;
-import util.Checks;
+import app.callback.ClickHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 public class CalcFormBinding extends BaseCalcBinding implements ClickHandler.ClickCallback {
     public static final SparseIntArray viewIds = new SparseIntArray();
@@ -37,10 +38,10 @@ public class CalcFormBinding extends BaseCalcBinding implements ClickHandler.Cli
     public InverseBindingListener dis1InputListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String snoValue = TextBindingAdapter.getTextString(dis1Input);
+            String snoValue = TextViewBindingAdapter.getTextString(dis1Input);
             FormViewModel formModel = model;
             if ((formModel != null ? true : false)) {
-                Checks.checkNotNullParameter(snoValue, "<set-?>");
+                Intrinsics.checkNotNullParameter(snoValue, "<set-?>");
                 formModel.sno = snoValue;
             }
         }
@@ -48,10 +49,10 @@ public class CalcFormBinding extends BaseCalcBinding implements ClickHandler.Cli
     public InverseBindingListener dis2InputListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String dateValue = TextBindingAdapter.getTextString(dis2Input);
+            String dateValue = TextViewBindingAdapter.getTextString(dis2Input);
             FormViewModel formModel = model;
             if ((formModel != null ? true : false)) {
-                Checks.checkNotNullParameter(dateValue, "<set-?>");
+                Intrinsics.checkNotNullParameter(dateValue, "<set-?>");
                 formModel.date = dateValue;
             }
         }
@@ -59,10 +60,10 @@ public class CalcFormBinding extends BaseCalcBinding implements ClickHandler.Cli
     public InverseBindingListener dis3InputListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String curieValue = TextBindingAdapter.getTextString(dis3Input);
+            String curieValue = TextViewBindingAdapter.getTextString(dis3Input);
             FormViewModel formModel = model;
             if ((formModel != null ? true : false)) {
-                Checks.checkNotNullParameter(curieValue, "<set-?>");
+                Intrinsics.checkNotNullParameter(curieValue, "<set-?>");
                 formModel.curie = curieValue;
             }
         }
@@ -86,8 +87,11 @@ public class CalcFormBinding extends BaseCalcBinding implements ClickHandler.Cli
     }
 
     public CalcFormBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIds);
-        // A local field count of 2 matches the registrations in e(): slot 0 is loading and slot 1
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIds));
+    }
+
+    private CalcFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // A local field count of 2 matches the registrations in executeBindings(): slot 0 is loading and slot 1
         // is messages.
         super(bindingComponent, root, 2, (AppCompatButton) bindings[4], (TextInputLayout) bindings[6], (TextInputLayout) bindings[7], (TextInputLayout) bindings[8], (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[11], (TextView) bindings[5]);
         button.setTag(null);
@@ -102,11 +106,11 @@ public class CalcFormBinding extends BaseCalcBinding implements ClickHandler.Cli
         root.setTag(R.id.dataBinding, this);
         clickListener = new ClickHandler(this, 1);
         synchronized (this) {
-            // Bit 8 is part of every mask e() checks (8, 12, 13 and 14). The first pass therefore
+            // Bit 8 is part of every mask executeBindings() checks (8, 12, 13 and 14). The first pass therefore
             // attaches listeners and binds every model-driven view, even when the model is null.
             dirtyFlags = 8L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -118,27 +122,38 @@ public class CalcFormBinding extends BaseCalcBinding implements ClickHandler.Cli
             dirtyFlags |= 4L;
         }
         notifyPropertyChanged(1);
-        p();
+        requestRebind();
     }
 
     @Override
-    public final void onCalculateClick(int sourceId, View view) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.model == variableId) {
+            setModel((FormViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final void onClick(int sourceId, View view) {
         FormViewModel model = this.model;
         if ((model != null ? true : false)) {
-            Checks.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
 
             try {
                 // The result is sqrt(sno * date² / curie). For example, sno 10, date 2 and curie 5
                 // give sqrt(8) ≈ 2.83. Empty or non-numeric text throws and shows the toast. A
                 // zero curie gives Infinity or NaN without throwing.
                 double result = Math.sqrt(Double.parseDouble(model.sno) * Math.pow(Double.parseDouble(model.date), 2) / Double.parseDouble(model.curie));
-                j_2 messages = model.messages;
+                ObservableField messages = model.messages;
                 // %.2f follows the default locale, so the decimal separator can be a comma.
                 String format = String.format("%.2f", Arrays.copyOf(new Object[]{result}, 1));
-                Checks.checkNotNullExpressionValue(format, "format(format, *args)");
-                messages.e("The Distance is :- " + format + " Feet");
-                model.dismissRequest.k((Boolean) true);
-                model.loading.e(true);
+                Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
+                messages.set("The Distance is :- " + format + " Feet");
+                model.dismissRequest.setValue((Boolean) true);
+                model.loading.set(true);
             } catch (Exception e) {
                 Toast.makeText(view.getContext(), "Please Enter valid input", Toast.LENGTH_SHORT).show();
             }
@@ -146,7 +161,7 @@ public class CalcFormBinding extends BaseCalcBinding implements ClickHandler.Cli
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared under the lock, so changes that arrive during this pass
         // set fresh bits for the next pass.
@@ -163,7 +178,7 @@ public class CalcFormBinding extends BaseCalcBinding implements ClickHandler.Cli
         int loadingObjVal = 0;
         if (((15 & dirtyFlags) != 0)) {
             if (((13 & dirtyFlags) != 0)) {
-                j_2 loading;
+                ObservableField loading;
                 if ((model != null)) {
                     loading = model.loading;
                 } else {
@@ -171,7 +186,7 @@ public class CalcFormBinding extends BaseCalcBinding implements ClickHandler.Cli
                 }
                 // Each pass moves slot 0's observer to the current model's loading object.
                 updateRegistration(0, loading);
-                boolean loadingVal = ViewDataBinding.safeUnbox(loading != null ? (Boolean) loading.q : null);
+                boolean loadingVal = ViewDataBinding.safeUnbox(loading != null ? (Boolean) loading.get() : null);
                 if (((13 & dirtyFlags) != 0)) {
                     if (loadingVal) {
                         dirtyFlags |= 32L;
@@ -191,39 +206,39 @@ public class CalcFormBinding extends BaseCalcBinding implements ClickHandler.Cli
                 }
             }
             if ((14 & dirtyFlags) != 0) {
-                j_2 messages1;
+                ObservableField messages1;
                 if ((model != null)) {
                     messages1 = model.messages;
                 } else {
                     messages1 = null;
                 }
                 updateRegistration(1, messages1);
-                messagesValue = messages1 != null ? (String) messages1.q : null;
+                messagesValue = messages1 != null ? (String) messages1.get() : null;
             }
         }
 
-        // Listeners are attached only on the first pass or after i(), not on every model change.
+        // Listeners are attached only on the first pass or after invalidateAll(), not on every model change.
         if ((8 & dirtyFlags) != 0) {
             button.setOnClickListener(this.clickListener);
-            TextBindingAdapter.setTextWatcher(dis1Input, null, null, null, this.dis1InputListener);
-            TextBindingAdapter.setTextWatcher(dis2Input, null, null, null, this.dis2InputListener);
-            TextBindingAdapter.setTextWatcher(dis3Input, null, null, null, this.dis3InputListener);
+            TextViewBindingAdapter.setTextWatcher(dis1Input, null, null, null, this.dis1InputListener);
+            TextViewBindingAdapter.setTextWatcher(dis2Input, null, null, null, this.dis2InputListener);
+            TextViewBindingAdapter.setTextWatcher(dis3Input, null, null, null, this.dis3InputListener);
         }
         if ((12 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(dis1Input, snoValue);
-            TextBindingAdapter.setText(dis2Input, dateValue);
-            TextBindingAdapter.setText(dis3Input, curieValue);
+            TextViewBindingAdapter.setText(dis1Input, snoValue);
+            TextViewBindingAdapter.setText(dis2Input, dateValue);
+            TextViewBindingAdapter.setText(dis3Input, curieValue);
         }
         if ((13 & dirtyFlags) != 0) {
             resultView.setVisibility(loadingObjVal);
         }
         if ((dirtyFlags & 14L) != 0) {
-            TextBindingAdapter.setText(resultView, messagesValue);
+            TextViewBindingAdapter.setText(resultView, messagesValue);
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
             return false;
@@ -231,26 +246,26 @@ public class CalcFormBinding extends BaseCalcBinding implements ClickHandler.Cli
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object объект, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeModelLoading((j_2) объект, fieldId);
+                return onChangeModelLoading((ObservableField) объект, fieldId);
             case 1:
-                return onChangeModelMessages((j_2) объект, fieldId);
+                return onChangeModelMessages((ObservableField) объект, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeModelLoading(j_2 ModelLoading, int fieldId) {
+    private boolean onChangeModelLoading(ObservableField ModelLoading, int fieldId) {
         // Field id 0 means the whole observable changed. Any other property id is ignored.
         if ((fieldId == 0)) {
             synchronized (this) {
@@ -262,7 +277,7 @@ public class CalcFormBinding extends BaseCalcBinding implements ClickHandler.Cli
         }
     }
 
-    private boolean onChangeModelMessages(j_2 ModelMessages, int fieldId) {
+    private boolean onChangeModelMessages(ObservableField ModelMessages, int fieldId) {
         if ((fieldId == 0)) {
             synchronized (this) {
                 dirtyFlags |= 2L;

@@ -12,9 +12,10 @@ import app.callback.ClickHandler
 import app.ui.ChoiceClickListener
 import app.ui.ChoiceDialogState
 import com.google.android.material.card.MaterialCardView
+import ixnora.devraj.gammaraycalc.BR
 import ixnora.devraj.gammaraycalc.R
 
-class ChoiceCardBinding private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : BaseChoiceCardBinding(bindingComponent, root, 1, bindings[2] as TextView, bindings[3] as TextView),
+class ChoiceCardBinding private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : SettingListBinding(bindingComponent, root, 1, bindings[2] as TextView, bindings[3] as TextView),
     ClickHandler.ClickCallback {
 
     /**
@@ -59,7 +60,7 @@ class ChoiceCardBinding private constructor(bindingComponent: DataBindingCompone
                 }
             }
             if (item != null) {
-                item1 = item.value
+                item1 = item.value as ObservableField<String?>?
             }
             // Registers item.value under local field id 0, which onFieldChange handles. A null
             // value drops the earlier registration.
@@ -99,7 +100,7 @@ class ChoiceCardBinding private constructor(bindingComponent: DataBindingCompone
             val builder = AlertDialog.Builder(callbackArg.context)
             builder.setTitle("Select")
 
-            val list = def1.items
+            val list = def1.items as List<String>
             val array = list.toTypedArray()
 
             builder.setItems(array, ChoiceClickListener(def1))
@@ -148,6 +149,16 @@ class ChoiceCardBinding private constructor(bindingComponent: DataBindingCompone
         }
         this.notifyPropertyChanged(1)
         this.requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (BR.item == variableId) {
+            setItem(variable as ChoiceDialogState?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
     }
 
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(

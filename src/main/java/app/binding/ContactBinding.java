@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import ixnora.devraj.gammaraycalc.R;
 
@@ -31,11 +31,11 @@ public class ContactBinding extends AboutBindingBase {
 		viewIdMap.put(R.id.tvName, 5);
 	}
 
-	public ContactBinding(f_2 bindingComponent, View root) {
-		this(bindingComponent, root, l(bindingComponent, root, 6, null, viewIdMap));
+	public ContactBinding(DataBindingComponent bindingComponent, View root) {
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIdMap));
 	}
 
-	private ContactBinding(f_2 bindingComponent, View root, Object[] bindings) {
+	private ContactBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Argument order differs from slot order: image 2, textView 3, tvMailto 1, tvName 5,
 		// tvThanks 4.
 		super(bindingComponent, root, 0, (ImageView) bindings[2], (TextView) bindings[3], (TextView) bindings[1], (TextView) bindings[5],
@@ -43,19 +43,20 @@ public class ContactBinding extends AboutBindingBase {
 		((ConstraintLayout) bindings[0]).setTag(null);
 		root.setTag(R.id.dataBinding, this);
 		synchronized (this) {
-			// Bit 1 is the only flag; h() reports pending until e() clears it.
+			// Bit 1 is the only flag; hasPendingBindings() reports it until executeBindings()
+			// clears it.
 			dirtyFlags = 1L;
 		}
 
 		// Schedule the first binding pass
-		p();
+		requestRebind();
 	}
 
 	/**
 	 * Nothing is bound; only clears the pending bits.
 	 */
 	@Override
-	public void e() {
+	public void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0L;
 		}
@@ -65,7 +66,7 @@ public class ContactBinding extends AboutBindingBase {
 	 * @return True if bindings are pending else False
 	 */
 	@Override
-	public boolean h() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags != 0L) {
 				return true;
@@ -78,11 +79,11 @@ public class ContactBinding extends AboutBindingBase {
 	 * Marks all bindings dirty and schedules a rebind.
 	 */
 	@Override
-	public void i() {
+	public void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 1L;
 		}
-		p();
+		requestRebind();
 	}
 
 	/**
@@ -94,7 +95,13 @@ public class ContactBinding extends AboutBindingBase {
 	 * @return Always false
 	 */
 	@Override
-	public boolean m(int localFieldId, Object observable, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
 		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		return variableSet;
 	}
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import ixnora.devraj.gammaraycalc.R;
 
@@ -32,30 +32,31 @@ public class ContactBindingAlt extends AboutBindingBase {
 		viewIdMap.put(R.id.tvName, 5);
 	}
 
-	public ContactBindingAlt(f_2 bindingComponent, View root) {
-		this(bindingComponent, root, l(bindingComponent, root, 6, null, viewIdMap));
+	public ContactBindingAlt(DataBindingComponent bindingComponent, View root) {
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIdMap));
 	}
 
-	private ContactBindingAlt(f_2 bindingComponent, View root, Object[] bindings) {
+	private ContactBindingAlt(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Arguments are not in slot order: image 2, textView 3, tvMailto 1, tvName 5, tvThanks 4.
 		super(bindingComponent, root, 0, (ImageView) bindings[2], (TextView) bindings[3], (TextView) bindings[1], (TextView) bindings[5],
 				(TextView) bindings[4]);
 		((ConstraintLayout) bindings[0]).setTag(null);
 		root.setTag(R.id.dataBinding, this);
 		synchronized (this) {
-			// The single flag bit stays set, and h() returns true, until e() runs.
+			// The single flag bit stays set, and hasPendingBindings() returns true, until
+			// executeBindings() runs.
 			dirtyFlags = 1L;
 		}
 
 		// Schedule the first binding pass
-		p();
+		requestRebind();
 	}
 
 	/**
 	 * Nothing is bound; only clears the pending bits.
 	 */
 	@Override
-	public void e() {
+	public void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0L;
 		}
@@ -65,7 +66,7 @@ public class ContactBindingAlt extends AboutBindingBase {
 	 * @return True if bindings are pending else False
 	 */
 	@Override
-	public boolean h() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags != 0L) {
 				return true;
@@ -78,11 +79,11 @@ public class ContactBindingAlt extends AboutBindingBase {
 	 * Marks all bindings dirty and schedules a rebind.
 	 */
 	@Override
-	public void i() {
+	public void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 1L;
 		}
-		p();
+		requestRebind();
 	}
 
 	/**
@@ -94,7 +95,13 @@ public class ContactBindingAlt extends AboutBindingBase {
 	 * @return Always false
 	 */
 	@Override
-	public boolean m(int localFieldId, Object observable, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
 		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		return variableSet;
 	}
 }

@@ -16,7 +16,7 @@ import ixnora.devraj.gammaraycalc.R;
  * Binding for a layout with an image and a justified text view and no variables or observables to
  * bind.
  */
-public class ImageTextBinding extends BaseImageTextBinding {
+public class ImageTextBinding extends DisclaimerBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
     public long dirtyFlags = -1L;
 
@@ -28,20 +28,23 @@ public class ImageTextBinding extends BaseImageTextBinding {
     }
 
     public ImageTextBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIds));
+    }
+
+    private ImageTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (JustifiedTextView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Only one dirty bit is used: h() reports pending work while it is set, and e() clears
-            // it.
+            // Only one dirty bit is used: hasPendingBindings() reports pending work while it is
+            // set, and executeBindings() clears it.
             dirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
             return false;
@@ -49,11 +52,11 @@ public class ImageTextBinding extends BaseImageTextBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -62,9 +65,15 @@ public class ImageTextBinding extends BaseImageTextBinding {
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

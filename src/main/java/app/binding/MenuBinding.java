@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.ixnora.devraj.gammaraycalc.ui.DecayActivity;
 import com.ixnora.devraj.gammaraycalc.ui.DisclaimerActvity;
@@ -16,10 +16,11 @@ import com.ixnora.devraj.gammaraycalc.ui.InfoActivity;
 import com.ixnora.devraj.gammaraycalc.ui.OneYearDecayActivity;
 import com.ixnora.devraj.gammaraycalc.ui.PipeScheduleActivity;
 
+import ixnora.devraj.gammaraycalc.BR;
 import ixnora.devraj.gammaraycalc.R;
 
 import app.ui.EmptyViewModel;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 
 /**
  * Binds the menu layout. Each of the ten cards gets its own ClickHandler id, and onClick opens a
@@ -50,12 +51,12 @@ public class MenuBinding extends MenuBindingBase implements ClickHandler.ClickCa
 	// Bits of the bindings that still have to be applied
 	public long dirtyFlags = -1L;
 
-	public MenuBinding(f_2 bindingComponent, View root) {
+	public MenuBinding(DataBindingComponent bindingComponent, View root) {
 		// Eleven slots and no id map: slot 0 is the NestedScrollView, slots 1 to 10 are the cards.
-		this(bindingComponent, root, l(bindingComponent, root, 11, null, null));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, null));
 	}
 
-	private MenuBinding(f_2 bindingComponent, View root, Object[] bindings) {
+	private MenuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Slot to card: 1 exposure time, 2 decay, 3 pipe schedule, 4 geo matric, 5 one-year decay,
 		// 6 distance, 7 pipe schedule page one, 8 disclaimer, 9 share, 10 info.
 		super(bindingComponent, root, 0, (CardView) bindings[10], (CardView) bindings[2], (CardView) bindings[8], (CardView) bindings[6], (CardView) bindings[1], (CardView) bindings[4],
@@ -87,12 +88,12 @@ public class MenuBinding extends MenuBindingBase implements ClickHandler.ClickCa
 		this.decayClickListener = new ClickHandler(this, 2);
 
 		synchronized (this) {
-			// e() acts only on bit 2, which attaches the card listeners.
+			// executeBindings() acts only on bit 2, which attaches the card listeners.
 			this.dirtyFlags = 2L;
 		}
 
 		// Schedule the first binding pass
-		p();
+		requestRebind();
 	}
 
 	/**
@@ -178,7 +179,7 @@ public class MenuBinding extends MenuBindingBase implements ClickHandler.ClickCa
 	 * Applies the pending bindings to the views.
 	 */
 	@Override
-	public void e() {
+	public void executeBindings() {
 		long dirtyFlags = 0L;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -204,7 +205,7 @@ public class MenuBinding extends MenuBindingBase implements ClickHandler.ClickCa
 	 * @return True if bindings are pending else False
 	 */
 	@Override
-	public boolean h() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags != 0L) {
 				return true;
@@ -217,11 +218,11 @@ public class MenuBinding extends MenuBindingBase implements ClickHandler.ClickCa
 	 * Marks all bindings dirty and schedules a rebind.
 	 */
 	@Override
-	public void i() {
+	public void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 2L;
 		}
-		p();
+		requestRebind();
 	}
 
 	/**
@@ -233,7 +234,7 @@ public class MenuBinding extends MenuBindingBase implements ClickHandler.ClickCa
 	 * @return Always false
 	 */
 	@Override
-	public boolean m(int localFieldId, Object observable, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
 		return false;
 	}
 
@@ -246,11 +247,22 @@ public class MenuBinding extends MenuBindingBase implements ClickHandler.ClickCa
 	public void setViewModel(EmptyViewModel viewModel) {
 		this.viewModel = viewModel;
 		synchronized (this) {
-			// Bit 1 is outside e()'s mask, so a new model changes no view; onClick reads the field
-			// on each click instead.
+			// Bit 1 is outside executeBindings()'s mask, so a new model changes no view; onClick
+			// reads the field on each click instead.
 			this.dirtyFlags |= 1L;
 		}
-		d(1);
-		p();
+		notifyPropertyChanged(1);
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (BR.viewModel == variableId) {
+			setViewModel((EmptyViewModel) variable);
+		} else {
+			variableSet = false;
+		}
+		return variableSet;
 	}
 }
