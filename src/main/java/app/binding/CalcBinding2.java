@@ -126,8 +126,8 @@ public class CalcBinding2 extends CalcBindingBase implements ClickHandler.ClickC
 		// This is the only listener here, so onClick never looks at callback id 1.
 		clickListener = new ClickHandler(this, 1);
 		synchronized (this) {
-			// Bit 8 alone makes every section of executeBindings() run, because each of the masks
-			// 12, 13 and 14 contains it.
+			// Bit 8 alone makes every section of e() run, because each of the masks 12, 13 and 14
+			// contains it.
 			dirtyFlags = 8L;
 		}
 		requestRebind();
@@ -305,7 +305,7 @@ public class CalcBinding2 extends CalcBindingBase implements ClickHandler.ClickC
 		boolean checkField = false;
 		switch (localFieldId) {
 			// Slot 0 pairs with viewModel.selected and slot 1 with viewModel.items, the same
-			// indices used with them in executeBindings().
+			// indices used with them in e().
 			case 0:
 				final ObservableField<Boolean> selectedObservable =
 						(ObservableField<Boolean>) observable;
@@ -341,8 +341,8 @@ public class CalcBinding2 extends CalcBindingBase implements ClickHandler.ClickC
 	public void setViewModel(FilterViewModel viewModel) {
 		this.viewModel = viewModel;
 		synchronized (this) {
-			// Bit 4 re-reads inputs, visibility and result text in the next executeBindings(), since
-			// 4 is in masks 12, 13 and 14.
+			// Bit 4 re-reads inputs, visibility and result text in the next e(), since 4 is in
+			// masks 12, 13 and 14.
 			this.dirtyFlags |= 4L;
 		}
 		notifyPropertyChanged(1);

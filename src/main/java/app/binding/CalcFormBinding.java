@@ -106,7 +106,7 @@ public class CalcFormBinding extends BaseCalcBinding implements ClickHandler.Cli
         root.setTag(R.id.dataBinding, this);
         clickListener = new ClickHandler(this, 1);
         synchronized (this) {
-            // Bit 8 is part of every mask executeBindings() checks (8, 12, 13 and 14). The first pass therefore
+            // Bit 8 is part of every mask e() checks (8, 12, 13 and 14). The first pass therefore
             // attaches listeners and binds every model-driven view, even when the model is null.
             dirtyFlags = 8L;
         }
@@ -217,7 +217,7 @@ public class CalcFormBinding extends BaseCalcBinding implements ClickHandler.Cli
             }
         }
 
-        // Listeners are attached only on the first pass or after invalidateAll(), not on every model change.
+        // Listeners are attached only on the first pass or after i(), not on every model change.
         if ((8 & dirtyFlags) != 0) {
             button.setOnClickListener(this.clickListener);
             TextViewBindingAdapter.setTextWatcher(dis1Input, null, null, null, this.dis1InputListener);

@@ -43,8 +43,7 @@ public class ContactBindingAlt extends AboutBindingBase {
 		((ConstraintLayout) bindings[0]).setTag(null);
 		root.setTag(R.id.dataBinding, this);
 		synchronized (this) {
-			// The single flag bit stays set, and hasPendingBindings() returns true, until
-			// executeBindings() runs.
+			// The single flag bit stays set, and h() returns true, until e() runs.
 			dirtyFlags = 1L;
 		}
 

@@ -88,7 +88,7 @@ public class MenuBinding extends MenuBindingBase implements ClickHandler.ClickCa
 		this.decayClickListener = new ClickHandler(this, 2);
 
 		synchronized (this) {
-			// executeBindings() acts only on bit 2, which attaches the card listeners.
+			// e() acts only on bit 2, which attaches the card listeners.
 			this.dirtyFlags = 2L;
 		}
 
@@ -247,8 +247,8 @@ public class MenuBinding extends MenuBindingBase implements ClickHandler.ClickCa
 	public void setViewModel(EmptyViewModel viewModel) {
 		this.viewModel = viewModel;
 		synchronized (this) {
-			// Bit 1 is outside executeBindings()'s mask, so a new model changes no view; onClick
-			// reads the field on each click instead.
+			// Bit 1 is outside e()'s mask, so a new model changes no view; onClick reads the field
+			// on each click instead.
 			this.dirtyFlags |= 1L;
 		}
 		notifyPropertyChanged(1);

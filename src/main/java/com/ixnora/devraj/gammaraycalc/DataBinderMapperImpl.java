@@ -36,9 +36,8 @@ import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
-     * Maps each layout resource id to a case number from 1 to 17 for the switch in getDataBinder.
-     * The capacity of 17 matches the number of entries. A new layout needs both a put here and a
-     * case in getDataBinder.
+     * Maps each layout resource id to a case number from 1 to 17 for the switch in b. The capacity
+     * of 17 matches the number of entries. A new layout needs both a put here and a case in b.
      */
     public static final SparseIntArray layoutIds = new SparseIntArray(17);
 
