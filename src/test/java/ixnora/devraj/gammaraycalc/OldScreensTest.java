@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import app.ui.ReportViewModel;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 import java.util.ArrayList;
@@ -85,6 +88,7 @@ public class OldScreensTest {
         type(page, R.id.edtDistance, "1");
         type(page, R.id.edtFilmFactor, "1");
         withText(page, "Calculate").performClick();
+        ShadowLooper.idleMainLooper();
         assertNotNull(withText(page, "0hour 0 min 4 sec"));
         TextView start = (TextView) withText(page, "Start");
         start.performClick();
@@ -96,6 +100,15 @@ public class OldScreensTest {
         assertEquals("ACTION_STOP_FOREGROUND_SERVICE", stop.getAction());
         assertEquals("Exposure Time completed", stop.getStringExtra("title"));
         assertEquals("Start", start.getText().toString());
+    }
+
+    @Test public void pdfPageCameraPickSetsModelAndPicture() {
+        Fragment page = pick(R.id.pdfget);
+        AutoCompleteTextView cameras = page.requireView().findViewById(R.id.spnCamera);
+        cameras.getOnItemClickListener().onItemClick(null, null, 2, 2);
+        ReportViewModel viewModel = new ViewModelProvider(page).get(ReportViewModel.class);
+        assertEquals(page.getResources().getStringArray(R.array.img_exp)[2], viewModel.model);
+        assertEquals(R.drawable.roli_2, (int) viewModel.cameraType.get());
     }
 
     @Test public void shareStoreLinksSettingsAndBack() {
