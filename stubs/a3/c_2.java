@@ -1,12 +1,12 @@
+// Stands in for DataTransport CCT's CctTransportBackend (unserved; obfuscated name): a = the encoder of
+// request bodies, g = the read timeout in ms; a_2 = its HttpRequest, b_2 = its HttpResponse. The upload
+// itself is app.dispatch.TaskDispatcher kind 3.
 package a3;
 
 import com.google.firebase.encoders.DataEncoder;
 
 import java.net.URL;
 
-// Stands in for DataTransport CCT's CctTransportBackend (unserved; obfuscated name): a = the encoder of
-// request bodies, g = the read timeout in ms; a_2 = its HttpRequest, b_2 = its HttpResponse. The upload
-// itself is app.dispatch.TaskDispatcher kind 3.
 public class c_2 {
     public final DataEncoder a;
     public final int g;

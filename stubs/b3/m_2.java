@@ -1,6 +1,6 @@
+// Stands in for DataTransport CCT's AutoValue_LogResponse (unserved; obfuscated name): a = nextRequestWaitMillis.
 package b3;
 
-// Stands in for DataTransport CCT's AutoValue_LogResponse (unserved; obfuscated name): a = nextRequestWaitMillis.
 public final class m_2 extends s_2 {
     public final long a;
 

@@ -1,7 +1,7 @@
-package c3;
-
 // Stands in for DataTransport's TransportContext (unserved; obfuscated name; c3.TransportContext is the
 // same class): the backend events go to and their priority.
+package c3;
+
 public class p_2 {
     public final String backendName;
     public final int priority;

@@ -1,9 +1,9 @@
+// Stands in for DataTransport's runtime Logging (unserved; obfuscated name): tags get the "TRuntime."
+// prefix; a = debug, e = info (both formatted with one argument), c = error with a throwable.
 package h3;
 
 import android.util.Log;
 
-// Stands in for DataTransport's runtime Logging (unserved; obfuscated name): tags get the "TRuntime."
-// prefix; a = debug, e = info (both formatted with one argument), c = error with a throwable.
 public final class a_2 {
     public static void a(String tag, String format, Object arg) {
         String t = "TRuntime." + tag;

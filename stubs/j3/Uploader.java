@@ -1,9 +1,9 @@
+// Stands in for DataTransport's Uploader under its real name; the same class as j3.j_2. Its event store
+// is also its client health metrics store.
 package j3;
 
 import k3.SQLiteEventStore;
 
-// Stands in for DataTransport's Uploader under its real name; the same class as j3.j_2. Its event store
-// is also its client health metrics store.
 public class Uploader extends j_2 {
     public final SQLiteEventStore eventStore;
 

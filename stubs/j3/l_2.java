@@ -1,11 +1,11 @@
+// Stands in for DataTransport's WorkInitializer (unserved; obfuscated name): b = its event store,
+// c = its WorkScheduler.
 package j3;
 
 import c3.p_2;
 
 import k3.d_2;
 
-// Stands in for DataTransport's WorkInitializer (unserved; obfuscated name): b = its event store,
-// c = its WorkScheduler.
 public class l_2 {
     public final d_2 b;
     public final WorkScheduler c;

@@ -1,3 +1,7 @@
+// Stands in for DataTransport's SQLiteEventStore (unserved), the same class as k3.q_2, and its
+// ClientHealthMetricsStore (k3.c_2) and EventStore (k3.d_2) roles, over one database with the tables
+// transport_contexts(_id, backend_name, priority), events(_id, context_id, timestamp_ms),
+// log_event_dropped(log_source, reason, events_dropped_count) and global_log_event_state(last_metrics_upload_ms).
 package k3;
 
 import android.database.Cursor;
@@ -12,10 +16,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-// Stands in for DataTransport's SQLiteEventStore (unserved), the same class as k3.q_2, and its
-// ClientHealthMetricsStore (k3.c_2) and EventStore (k3.d_2) roles, over one database with the tables
-// transport_contexts(_id, backend_name, priority), events(_id, context_id, timestamp_ms),
-// log_event_dropped(log_source, reason, events_dropped_count) and global_log_event_state(last_metrics_upload_ms).
 public class SQLiteEventStore extends q_2 implements k3.c_2, k3.d_2 {
     // cleanUp removes events older than this (7 days).
     private static final long MAX_AGE_MS = 7L * 24 * 60 * 60 * 1000;
@@ -26,13 +26,9 @@ public class SQLiteEventStore extends q_2 implements k3.c_2, k3.d_2 {
         this.db = db;
     }
 
-    /** The same Function as q_2.b_2, under its real method name. */
-    public interface Function<T, U> extends q_2.b_2<T, U> {
+    /** SQLiteEventStore.Function: apply. */
+    public interface Function<T, U> {
         U apply(T t);
-
-        default U a(T t) {
-            return apply(t);
-        }
     }
 
     public SQLiteDatabase getDb() {

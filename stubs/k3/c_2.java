@@ -1,7 +1,7 @@
-package k3;
-
 // Stands in for DataTransport's ClientHealthMetricsStore (unserved; obfuscated name):
 // a = loadClientMetrics, f = resetClientMetrics.
+package k3;
+
 public interface c_2 {
     Object a();
 

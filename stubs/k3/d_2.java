@@ -1,9 +1,9 @@
+// Stands in for DataTransport's EventStore (unserved; obfuscated name): c = cleanUp (returns the number of
+// events removed), o = loadActiveContexts.
 package k3;
 
 import c3.p_2;
 
-// Stands in for DataTransport's EventStore (unserved; obfuscated name): c = cleanUp (returns the number of
-// events removed), o = loadActiveContexts.
 public interface d_2 {
     int c();
 

@@ -1,9 +1,9 @@
+// Stands in for DataTransport's SQLiteEventStore under its obfuscated name (unserved; k3.SQLiteEventStore
+// is the same class): q = its clock; b_2 = its Function, c_2 = its Metadata.
 package k3;
 
 import java.util.Objects;
 
-// Stands in for DataTransport's SQLiteEventStore under its obfuscated name (unserved; k3.SQLiteEventStore
-// is the same class): q = its clock; b_2 = its Function, c_2 = its Metadata.
 public class q_2 {
     public final Clock q;
 
@@ -23,8 +23,8 @@ public class q_2 {
 
     /** SQLiteEventStore.Metadata: one key/value pair of an event; the third argument is unused. */
     public static final class c_2 {
-        public final String key;
-        public final String value;
+        private final String key;
+        private final String value;
 
         public c_2(String key, String value, Object unused) {
             this.key = key;

@@ -1,9 +1,9 @@
+// Stands in for Crashlytics' AnalyticsDeferredProxy (unserved; obfuscated name): b = the current
+// analytics event logger, swapped when analytics becomes available.
 package o6;
 
 import q6.a_2;
 
-// Stands in for Crashlytics' AnalyticsDeferredProxy (unserved; obfuscated name): b = the current
-// analytics event logger, swapped when analytics becomes available.
 public class b_2 {
     public volatile a_2 b;
 

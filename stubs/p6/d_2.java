@@ -1,9 +1,9 @@
+// Stands in for Crashlytics' Logger (unserved; obfuscated name): a = the default logger (tag
+// "FirebaseCrashlytics"), b = debug, e = warning, each written only when loggable.
 package p6;
 
 import android.util.Log;
 
-// Stands in for Crashlytics' Logger (unserved; obfuscated name): a = the default logger (tag
-// "FirebaseCrashlytics"), b = debug, e = warning, each written only when loggable.
 public class d_2 {
     public static final d_2 a = new d_2();
     private static final String TAG = "FirebaseCrashlytics";

@@ -1,9 +1,9 @@
+// Stands in for Crashlytics' CrashlyticsReportWithSessionId (unserved; obfuscated name; s6.CrashReport is
+// the same class): c = getSessionId, b = getReportFile.
 package s6;
 
 import java.io.File;
 
-// Stands in for Crashlytics' CrashlyticsReportWithSessionId (unserved; obfuscated name; s6.CrashReport is
-// the same class): c = getSessionId, b = getReportFile.
 public class z_2 {
     private final String sessionId;
     private final File reportFile;

@@ -36,8 +36,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     public abstract boolean hasPendingBindings();
 
-    public abstract boolean setVariable(int variableId, Object value);
-
     protected abstract void executeBindings();
 
     protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
@@ -47,7 +45,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     /** Runs the pending bindings now; a call made while they run asks for another pass. */
-    public void executePendingBindings() {
+    private void executePendingBindings() {
         if (mIsExecutingPendingBindings) {
             requestRebind();
             return;
@@ -110,10 +108,11 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     /**
      * Finds the views of a binding: slot 0 is the root (tagged "layout/..._0"), a view tagged "binding_N"
-     * goes to slot N, and a view whose id is in viewsWithIds goes to the slot mapped to it.
+     * goes to slot N, and a view whose id is in viewsWithIds goes to the slot mapped to it. No layout of this
+     * app includes another with its own binding, so callers pass null for includes.
      */
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
-            IncludedLayouts includes, SparseIntArray viewsWithIds) {
+            Object includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(root, bindings, viewsWithIds, true);
         return bindings;
@@ -139,9 +138,5 @@ public abstract class ViewDataBinding extends BaseObservable {
                 mapBindings(viewGroup.getChildAt(i), bindings, viewsWithIds, false);
             }
         }
-    }
-
-    /** Layouts included with their own binding; no layout of this app has one, so callers pass null. */
-    protected static class IncludedLayouts {
     }
 }

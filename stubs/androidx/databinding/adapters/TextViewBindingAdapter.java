@@ -24,34 +24,26 @@ public class TextViewBindingAdapter {
         return view.getText().toString();
     }
 
-    /** Replaces the watcher set here before; textAttrChanged hears of every change in onTextChanged. */
-    public static void setTextWatcher(TextView view, final BeforeTextChanged before, final OnTextChanged on,
-            final AfterTextChanged after, final InverseBindingListener textAttrChanged) {
+    /**
+     * Replaces the watcher set here before; textAttrChanged hears of every change in onTextChanged. The
+     * callers pass null for the before, on and after watchers, so they are not listened to.
+     */
+    public static void setTextWatcher(TextView view, Object before, Object on, Object after,
+            final InverseBindingListener textAttrChanged) {
         TextWatcher newValue = null;
-        if (before != null || on != null || after != null || textAttrChanged != null) {
+        if (textAttrChanged != null) {
             newValue = new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence s, int start, int count, int after1) {
-                    if (before != null) {
-                        before.beforeTextChanged(s, start, count, after1);
-                    }
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
 
                 @Override
-                public void onTextChanged(CharSequence s, int start, int before1, int count) {
-                    if (on != null) {
-                        on.onTextChanged(s, start, before1, count);
-                    }
-                    if (textAttrChanged != null) {
-                        textAttrChanged.onChange();
-                    }
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    textAttrChanged.onChange();
                 }
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    if (after != null) {
-                        after.afterTextChanged(s);
-                    }
                 }
             };
         }
@@ -63,17 +55,5 @@ public class TextViewBindingAdapter {
         if (newValue != null) {
             view.addTextChangedListener(newValue);
         }
-    }
-
-    public interface BeforeTextChanged {
-        void beforeTextChanged(CharSequence s, int start, int count, int after);
-    }
-
-    public interface OnTextChanged {
-        void onTextChanged(CharSequence s, int start, int before, int count);
-    }
-
-    public interface AfterTextChanged {
-        void afterTextChanged(Editable s);
     }
 }

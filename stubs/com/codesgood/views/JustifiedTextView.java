@@ -10,17 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 public class JustifiedTextView extends AppCompatTextView {
 
-    public JustifiedTextView(Context context) {
-        super(context);
-        justify();
-    }
-
     public JustifiedTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        justify();
-    }
-
-    private void justify() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
         }

@@ -19,11 +19,6 @@ public class EasyCountDownTextview extends AppCompatTextView {
     private boolean showDays;
     private long millis;
 
-    public EasyCountDownTextview(Context context) {
-        super(context);
-        show(0);
-    }
-
     public EasyCountDownTextview(Context context, AttributeSet attrs) {
         super(context, attrs);
         show(0);

@@ -21,7 +21,7 @@ import app.model.ChartRow;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows one row per ChartRow; the caller's list is kept by reference, so changes to it show after
+ * Shows one row per DecayItem; the caller's list is kept by reference, so changes to it show after
  * a notify call.
  */
 public final class DecayAdapter extends RecyclerView.Adapter {

@@ -65,10 +65,4 @@ public class ActivityBackPressBinding extends BackPressBinding {
             dirtyFlags = 0L;
         }
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        return variableSet;
-    }
 }

@@ -74,10 +74,4 @@ public class ActivityBaseBinding extends ViewDataBinding {
             dirtyFlags = 0L;
         }
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        return variableSet;
-    }
 }

@@ -79,17 +79,6 @@ public class ActivityDecayBinding extends DecayBinding implements ClickHandler.C
         requestRebind();
     }
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        if (BR.viewModel == variableId) {
-            setViewModel((ReportViewModel) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
-
     /**
      * Both date fields open the same picker; it tells them apart by the clicked view's id.
      */

@@ -138,17 +138,6 @@ public class ActivityOneYearDecayBinding extends ListBindingBase implements Clic
     }
 
     @Override
-    public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        if (BR.viewModel == variableId) {
-            setViewModel((ReportViewModel) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
-
-    @Override
     public final void onClick(int sourceId, View view) {
         ReportViewModel vm = viewModel;
         if (vm != null) {

@@ -58,10 +58,4 @@ public class ActivityPipeScheduleBinding extends PipeScheduleBinding {
             dirtyFlags = 0L;
         }
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        return variableSet;
-    }
 }

@@ -66,10 +66,4 @@ public class AppBarMainBinding extends ViewDataBinding {
             dirtyFlags = 0L;
         }
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        return variableSet;
-    }
 }

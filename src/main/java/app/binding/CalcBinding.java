@@ -344,17 +344,6 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
         requestRebind();
     }
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        if (BR.model == variableId) {
-            setModel((SummaryViewModel) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
-
 
     @Override
     public void executeBindings() {
@@ -640,8 +629,8 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
                         intent = new Intent(callbackArg0.getContext(), MyService.class);
                         intent.setAction("ACTION_STOP_FOREGROUND_SERVICE");
                         intent.putExtra("title", "Exposure Time Cancelled");
-                        // From API 26 the service is started through startForegroundService and the
-                        // method returns. On older versions both branches fall through to startService.
+                        // From API 26 the service is started through ServiceStarter and the method
+                        // returns. On older versions both branches fall through to startService.
                         if (Build.VERSION.SDK_INT >= 26) {
                             ContextCompat.startForegroundService(callbackArg0.getContext(), intent);
                             return;
@@ -652,8 +641,8 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
                         vm.toast.setValue(running);
                         intent = new Intent(callbackArg0.getContext(), MyService.class);
                         // The extra is in milliseconds, so 750 s gives 750000. It uses the
-                        // total seconds (timestamp) stored by the last calculation.
-                        intent.putExtra("timer", vm.timestamp * 1000);
+                        // totalSeconds stored by the last calculation.
+                        intent.putExtra("timer", vm.totalSeconds * 1000);
                         intent.putExtra("title", "Exposure Timer started");
                         intent.setAction("ACTION_START_FOREGROUND_SERVICE");
                         if (Build.VERSION.SDK_INT >= 26) {
@@ -673,19 +662,19 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
                     // Checked in the order title, subtitle, note, footer, and the first empty one
                     // sets index 0 to 3. totalValue is not required.
                     if (vm.title.length() == 0) {
-                        vm.progress.setValue(0);
+                        vm.emptyFieldIndex.setValue(0);
                         inputsFilled = false;
                     } else if (vm.subtitle.length() == 0) {
-                        vm.progress.setValue(1);
+                        vm.emptyFieldIndex.setValue(1);
                         inputsFilled = false;
                     } else if (vm.note.length() == 0) {
-                        vm.progress.setValue(2);
+                        vm.emptyFieldIndex.setValue(2);
                         inputsFilled = false;
                     } else if (vm.footer.length() != 0) {
-                        vm.progress.setValue(-1);
+                        vm.emptyFieldIndex.setValue(-1);
                         inputsFilled = true;
                     } else {
-                        vm.progress.setValue(3);
+                        vm.emptyFieldIndex.setValue(3);
                         inputsFilled = false;
                     }
                     if (inputsFilled) {
@@ -801,7 +790,7 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
                             // The cast drops fractions of a second: 12.51 min is 750.6 s and
                             // becomes 750 s.
                             long totalSeconds = (long) (60 * exposureMinutes);
-                            vm.timestamp = totalSeconds;
+                            vm.totalSeconds = totalSeconds;
                             // Example: 750 s splits into 0 h, 12 min and 30 s.
                             int secondPart = (int) (totalSeconds % 60);
                             int totalMinutes = (int) (totalSeconds / 60);
@@ -823,16 +812,16 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
                             }
                             // maxValue carries the days, or 0 when there was no split.
                             vm.maxValue.set(days);
-                            vm.sortMode = hourPart;
-                            vm.pageIndex = minutePart;
-                            vm.selectedIndex = secondPart;
+                            vm.hours = hourPart;
+                            vm.minutes = minutePart;
+                            vm.seconds = secondPart;
                             // Setting these observable fields marks their dirty bits. The next
                             // pass then shows the result views and feeds the countdown.
                             vm.visible.set(Boolean.TRUE);
-                            vm.minValue.set(vm.sortMode);
-                            vm.endIndex.set(vm.pageIndex);
-                            vm.startIndex.set(vm.selectedIndex);
-                            System.out.println(vm.timestamp + "sec\n" + hourPart + "hour " + minutePart + " min " + secondPart);
+                            vm.minValue.set(vm.hours);
+                            vm.endIndex.set(vm.minutes);
+                            vm.startIndex.set(vm.seconds);
+                            System.out.println(vm.totalSeconds + "sec\n" + hourPart + "hour " + minutePart + " min " + secondPart);
                         } catch (Exception e) {
                             Toast.makeText(callbackArg0.getContext(), "Please Enter valid input", Toast.LENGTH_SHORT).show();
                         }

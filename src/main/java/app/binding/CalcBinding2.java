@@ -15,7 +15,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import ixnora.devraj.gammaraycalc.BR;
 import ixnora.devraj.gammaraycalc.R;
 
 import app.ui.FilterViewModel;
@@ -347,16 +346,5 @@ public class CalcBinding2 extends CalcBindingBase implements ClickHandler.ClickC
 		}
 		notifyPropertyChanged(1);
 		requestRebind();
-	}
-
-	@Override
-	public boolean setVariable(int variableId, Object variable) {
-		boolean variableSet = true;
-		if (BR.viewModel == variableId) {
-			setViewModel((FilterViewModel) variable);
-		} else {
-			variableSet = false;
-		}
-		return variableSet;
 	}
 }

@@ -16,7 +16,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import ixnora.devraj.gammaraycalc.BR;
 import ixnora.devraj.gammaraycalc.R;
 
 import java.util.Arrays;
@@ -91,7 +90,7 @@ public class CalcFormBinding extends BaseCalcBinding implements ClickHandler.Cli
     }
 
     private CalcFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // A local field count of 2 matches the registrations in executeBindings(): slot 0 is loading and slot 1
+        // A local field count of 2 matches the registrations in e(): slot 0 is loading and slot 1
         // is messages.
         super(bindingComponent, root, 2, (AppCompatButton) bindings[4], (TextInputLayout) bindings[6], (TextInputLayout) bindings[7], (TextInputLayout) bindings[8], (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[11], (TextView) bindings[5]);
         button.setTag(null);
@@ -123,17 +122,6 @@ public class CalcFormBinding extends BaseCalcBinding implements ClickHandler.Cli
         }
         notifyPropertyChanged(1);
         requestRebind();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        if (BR.model == variableId) {
-            setModel((FormViewModel) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
     }
 
     @Override

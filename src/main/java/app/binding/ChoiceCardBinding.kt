@@ -12,7 +12,6 @@ import app.callback.ClickHandler
 import app.ui.ChoiceClickListener
 import app.ui.ChoiceDialogState
 import com.google.android.material.card.MaterialCardView
-import ixnora.devraj.gammaraycalc.BR
 import ixnora.devraj.gammaraycalc.R
 
 class ChoiceCardBinding private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : SettingListBinding(bindingComponent, root, 1, bindings[2] as TextView, bindings[3] as TextView),
@@ -149,16 +148,6 @@ class ChoiceCardBinding private constructor(bindingComponent: DataBindingCompone
         }
         this.notifyPropertyChanged(1)
         this.requestRebind()
-    }
-
-    override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        var variableSet = true
-        if (BR.item == variableId) {
-            setItem(variable as ChoiceDialogState?)
-        } else {
-            variableSet = false
-        }
-        return variableSet
     }
 
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(

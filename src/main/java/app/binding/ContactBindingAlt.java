@@ -97,10 +97,4 @@ public class ContactBindingAlt extends AboutBindingBase {
 	public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
 		return false;
 	}
-
-	@Override
-	public boolean setVariable(int variableId, Object variable) {
-		boolean variableSet = true;
-		return variableSet;
-	}
 }

@@ -56,10 +56,4 @@ public class CustomLoaderBinding extends ViewDataBinding {
             dirtyFlags = 0L;
         }
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        return variableSet;
-    }
 }

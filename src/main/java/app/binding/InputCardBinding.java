@@ -73,10 +73,4 @@ public class InputCardBinding extends BaseInputCardBinding {
             dirtyFlags = 0L;
         }
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        return variableSet;
-    }
 }

@@ -16,7 +16,6 @@ import com.ixnora.devraj.gammaraycalc.ui.InfoActivity;
 import com.ixnora.devraj.gammaraycalc.ui.OneYearDecayActivity;
 import com.ixnora.devraj.gammaraycalc.ui.PipeScheduleActivity;
 
-import ixnora.devraj.gammaraycalc.BR;
 import ixnora.devraj.gammaraycalc.R;
 
 import app.ui.EmptyViewModel;
@@ -253,16 +252,5 @@ public class MenuBinding extends MenuBindingBase implements ClickHandler.ClickCa
 		}
 		notifyPropertyChanged(1);
 		requestRebind();
-	}
-
-	@Override
-	public boolean setVariable(int variableId, Object variable) {
-		boolean variableSet = true;
-		if (BR.viewModel == variableId) {
-			setViewModel((EmptyViewModel) variable);
-		} else {
-			variableSet = false;
-		}
-		return variableSet;
 	}
 }

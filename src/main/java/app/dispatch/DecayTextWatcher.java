@@ -14,9 +14,17 @@ import app.ui.ReportViewModel;
  */
 public final class DecayTextWatcher implements TextWatcher {
     public final DecayActivity activity;
+    // Set instead of activity by the decay page of the old MainActivity.
+    public final ReportViewModel model;
 
     public DecayTextWatcher(final DecayActivity activity) {
         this.activity = activity;
+        this.model = null;
+    }
+
+    public DecayTextWatcher(final ReportViewModel model) {
+        this.activity = null;
+        this.model = model;
     }
 
     @Override
@@ -24,7 +32,7 @@ public final class DecayTextWatcher implements TextWatcher {
         Intrinsics.checkNotNull(s);
         // Empty text skips the recomputation, so clearing the field keeps the last results.
         if (s.length() > 0) {
-            final ReportViewModel viewModel = this.activity.viewModel;
+            final ReportViewModel viewModel = this.activity != null ? this.activity.viewModel : this.model;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;

@@ -60,10 +60,9 @@ public final class ObserverAdapter
     public void onChanged(Object myVal) {
         switch (kind) {
             case 0: {
-                ExposureTimeActivity activity = (ExposureTimeActivity) target;
+                EasyCountDownTextview textview = target instanceof ExposureTimeActivity ? ((ExposureTimeActivity) target).getBinding().countdownView : (EasyCountDownTextview) target;
                 // A null value throws NullPointerException on unboxing.
                 boolean keep = (Boolean) myVal;
-                EasyCountDownTextview textview = activity.getBinding().countdownView;
                 if (keep) {
                     textview.c();
                 } else {
@@ -79,7 +78,7 @@ public final class ObserverAdapter
                 return;
             }
             default: {
-                OneYearDecayActivity activity = (OneYearDecayActivity) target;
+                android.content.Context activity = (android.content.Context) target;
                 // Codes 0 to 2 each show a toast. A null or any other code shows nothing.
                 Integer code = (Integer) myVal;
                 String s;
@@ -104,6 +103,22 @@ public final class ObserverAdapter
     }
 
     public ObserverAdapter(OneYearDecayActivity target) {
+        kind = 1;
+        this.target = target;
+    }
+
+    /**
+     * Kind 0 for the exposure page of the old MainActivity: its countdown view.
+     */
+    public ObserverAdapter(EasyCountDownTextview target) {
+        kind = 0;
+        this.target = target;
+    }
+
+    /**
+     * Kind 1 for the one-year decay page of the old MainActivity: the toasts are shown in its context.
+     */
+    public ObserverAdapter(android.content.Context target) {
         kind = 1;
         this.target = target;
     }

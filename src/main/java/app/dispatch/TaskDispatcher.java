@@ -230,7 +230,7 @@ public final class TaskDispatcher
             // A cached ad is shown if present. A new load starts either way, so the next change
             // has one ready.
             case 0: {
-                DistanceActivity activity = (DistanceActivity) target;
+                android.app.Activity activity = (android.app.Activity) target;
                 InterstitialAd interstitialAd = AdHolder.interstitialAd;
                 if (interstitialAd != null) {
                     interstitialAd.show(activity);
@@ -277,7 +277,7 @@ public final class TaskDispatcher
                 return;
             }
             default: {
-                androidx.fragment.app.FragmentActivity activity = (OneYearDecayActivity) target;
+                androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) target;
                 Boolean loading = (Boolean) myVal;
                 // A null value throws NullPointerException on unboxing.
                 if (loading) {
@@ -316,6 +316,22 @@ public final class TaskDispatcher
      * Kind 2 is served by the default branch of onChanged.
      */
     public TaskDispatcher(OneYearDecayActivity target) {
+        kind = 2;
+        this.target = target;
+    }
+
+    /**
+     * Kind 0 for a page of the old MainActivity: the interstitial is shown over its activity.
+     */
+    public TaskDispatcher(androidx.fragment.app.Fragment target) {
+        kind = 0;
+        this.target = target.requireActivity();
+    }
+
+    /**
+     * Kind 2 for a page of the old MainActivity: the loader is shown in its activity.
+     */
+    public TaskDispatcher(androidx.fragment.app.FragmentActivity target) {
         kind = 2;
         this.target = target;
     }

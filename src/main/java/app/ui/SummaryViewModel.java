@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 public final class SummaryViewModel extends ViewModel {
-    public MutableLiveData<Integer> progress;
+    public MutableLiveData<Integer> emptyFieldIndex;
     public String title;
     public String subtitle;
     public String note;
@@ -23,17 +23,17 @@ public final class SummaryViewModel extends ViewModel {
     public ObservableField<Boolean> visible;
     public ObservableField<Boolean> checked;
     public MutableLiveData<Boolean> toast;
-    public int sortMode;
-    public int pageIndex;
-    public int selectedIndex;
-    public long timestamp;
+    public int hours;
+    public int minutes;
+    public int seconds;
+    public long totalSeconds;
 
     /**
      * sortMode, pageIndex, selectedIndex and timestamp are not set here, so they start at Java's
      * default of 0.
      */
     public SummaryViewModel() {
-        this.progress = new MutableLiveData<>();
+        this.emptyFieldIndex = new MutableLiveData<>();
         this.title = "";
         this.subtitle = "";
         this.note = "";

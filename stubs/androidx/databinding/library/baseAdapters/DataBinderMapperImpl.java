@@ -1,5 +1,5 @@
 // Stands in for androidx.databinding.library.baseAdapters.DataBinderMapperImpl (databinding-adapters, not
-// served): the library's own mapper; it has no layouts and only the variable id _all.
+// served): the library's own mapper; it has no layouts.
 package androidx.databinding.library.baseAdapters;
 
 import android.view.View;
@@ -17,15 +17,5 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         return null;
-    }
-
-    @Override
-    public int getLayoutId(String tag) {
-        return 0;
-    }
-
-    @Override
-    public String convertBrIdToString(int id) {
-        return id == 0 ? "_all" : null;
     }
 }

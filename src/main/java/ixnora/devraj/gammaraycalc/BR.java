@@ -6,8 +6,6 @@ package ixnora.devraj.gammaraycalc;
  */
 public class BR {
     public static final int _all = 0;
-    public static final int item = 1;
-    public static final int model = 2;
     public static final int state = 3;
     public static final int viewModel = 4;
 }

@@ -1,8 +1,6 @@
 package ixnora.devraj.gammaraycalc;
 
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,14 +13,21 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.DecayAdapter;
 import app.binding.DecayBinding;
+import app.dispatch.DecayTextWatcher;
 import app.model.ChartRow;
 import app.ui.ReportViewModel;
+import app.util.AdLoadCallback;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.ArrayList;
 
 /**
- * Decay table page, wired as DecayActivity wires it. Its source listener, text watcher and rows
- * observer take DecayActivity itself, so what they do is done here directly.
+ * Decay table page, wired as DecayActivity wires it; the curie field goes through DecayTextWatcher.
+ * The source listener (DecayItemClickListener) and rows observer (DecayDataObserver) take
+ * DecayActivity itself, so what they do (store the source and recompute; refill the list in
+ * place) is done here directly.
  */
 public class DecayFragment extends Fragment {
 
@@ -30,6 +35,7 @@ public class DecayFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         DecayBinding binding = DataBindingUtil.inflate(inflater, R.layout.activity_decay, container, false);
         final ReportViewModel viewModel = new ViewModelProvider(this).get(ReportViewModel.class);
+        InterstitialAd.load(requireContext(), "YOUR_AD_UNIT_ID", new AdRequest.Builder().build(), new AdLoadCallback());
         binding.setViewModel(viewModel);
         binding.filledExposedDropdown.setAdapter(new ArrayAdapter<>(requireContext(), R.layout.spinner_layout, R.id.tvItem,
                 getResources().getStringArray(R.array.decay_source)));
@@ -46,21 +52,7 @@ public class DecayFragment extends Fragment {
             list.addAll(rows);
             decayAdapter.notifyDataSetChanged();
         });
-        binding.inputField.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void afterTextChanged(Editable s) {
-                if (s.length() > 0)
-                    viewModel.updateDecayData();
-            }
-
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-        });
+        binding.inputField.addTextChangedListener(new DecayTextWatcher(viewModel));
         return binding.getRoot();
     }
 }

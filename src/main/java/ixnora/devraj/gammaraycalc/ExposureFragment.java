@@ -12,29 +12,43 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.CountdownBinding;
+import app.dispatch.ObserverAdapter;
+import app.dispatch.TaskDispatcher;
 import app.ui.SummaryViewModel;
+import app.util.AdLoadCallback;
+import app.util.AppInitializer;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.material.textfield.TextInputLayout;
 import com.ixnora.devraj.gammaraycalc.noications.MyService;
-
-import ir.samanjafari.easycountdowntimer.EasyCountDownTextview;
 
 /**
  * Exposure time page, wired as ExposureTimeActivity wires its layout and view model; the binding
- * computes the time. The activity's observers take the activity itself, so the countdown's start,
- * stop and end are wired here directly; field errors and the unit labels are not shown.
+ * computes the time. The countdown and the interstitial go through the app's own observers; the
+ * field errors of TaskDispatcher kind 1 and the labels of the activity's onResume are set here,
+ * since those take the activity itself.
  */
 public class ExposureFragment extends Fragment {
+    private CountdownBinding binding;
+    private SummaryViewModel viewModel;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final CountdownBinding binding = DataBindingUtil.inflate(inflater, R.layout.activity_exposure_time, container, false);
-        final SummaryViewModel viewModel = new ViewModelProvider(this).get(SummaryViewModel.class);
+        binding = DataBindingUtil.inflate(inflater, R.layout.activity_exposure_time, container, false);
+        viewModel = new ViewModelProvider(this).get(SummaryViewModel.class);
+        InterstitialAd.load(requireContext(), "YOUR_AD_UNIT_ID", new AdRequest.Builder().build(), new AdLoadCallback());
         binding.setModel(viewModel);
         viewModel.enabled.set(false);
         viewModel.minValue.set(0);
         viewModel.endIndex.set(0);
         viewModel.startIndex.set(0);
         binding.countdownView.b(0, viewModel.minValue.get(), viewModel.endIndex.get(), viewModel.startIndex.get());
+        if (AppInitializer.preferences.getInt("calculate_count", 0) >= 5) {
+            // Shows the held interstitial (or logs that none is held) and asks for a new one.
+            new TaskDispatcher(this).onChanged(null);
+            AppInitializer.preferences.edit().putInt("calculate_count", 0).apply();
+        }
         viewModel.visible.set(false);
         binding.countdownView.setOnTick(new r7.a_2() {
             @Override
@@ -51,16 +65,23 @@ public class ExposureFragment extends Fragment {
                 viewModel.enabled.set(false);
             }
         });
-        viewModel.toast.observe(getViewLifecycleOwner(), running -> {
-            EasyCountDownTextview textview = binding.countdownView;
-            if (running) {
-                textview.c();
-            } else if (textview.M != null) {
-                textview.M.e.removeMessages(1);
-                textview.M.d = true;
-                textview.M = null;
-            }
+        viewModel.toast.observe(getViewLifecycleOwner(), new ObserverAdapter(binding.countdownView));
+        final TextInputLayout[] layouts = {binding.inputLayoutFourth, binding.inputLayout, binding.inputLayoutSecond, binding.inputLayoutThird};
+        final int[] messages = {R.string.thickness_cant, R.string.actvity_cant, R.string.dist_cant, R.string.film_cant};
+        viewModel.emptyFieldIndex.observe(getViewLifecycleOwner(), error -> {
+            for (TextInputLayout layout : layouts) layout.setError(null);
+            if (error != null && error >= 0 && error < layouts.length) layouts[error].setError(getString(messages[error]));
         });
         return binding.getRoot();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        String source = getResources().getStringArray(R.array.source)[AppInitializer.preferences.getInt("Source", 0)];
+        binding.valueView.setText(getString(R.string.source) + " (" + source + ")");
+        viewModel.rateText.set(source);
+        viewModel.nameText.set(getResources().getStringArray(R.array.unit_for_distance)[AppInitializer.preferences.getInt("Select Unit For Distance", 0)]);
+        viewModel.unitText.set(getResources().getStringArray(R.array.unit_for_thickness)[AppInitializer.preferences.getInt("Select Unit For Thickness", 0)]);
     }
 }

@@ -3,6 +3,7 @@ package ixnora.devraj.gammaraycalc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,10 +18,14 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import app.common.LoaderDialog;
+import app.prefs.Prefs;
 import app.ui.ReportViewModel;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class OldScreensTest {
@@ -80,15 +86,22 @@ public class OldScreensTest {
         assertNotNull(withText(page, "The Distance is :- 2.83 Feet"));
     }
 
-    @Test public void exposurePageCountdownRunsToItsEndAndStopsTheService() {
+    @Test public void exposurePageShowsLabelsAndFieldErrorsAndItsCountdownRunsToItsEndAndStopsTheService() {
+        Prefs.putInt(5, "calculate_count");
         Fragment page = pick(R.id.expos);
+        assertEquals(0, Prefs.getInt("calculate_count"));
+        assertNotNull(withText(page, "Source (Iridium-192)"));
         // distance 1 inch (default unit), activity 1, film factor 1, no thickness: 4 seconds
         type(page, R.id.edtThickness, "0");
-        type(page, R.id.edtActivity, "1");
         type(page, R.id.edtDistance, "1");
         type(page, R.id.edtFilmFactor, "1");
         withText(page, "Calculate").performClick();
+        TextInputLayout activityField = page.requireView().findViewById(R.id.edtActivity);
+        assertEquals(page.getString(R.string.actvity_cant), activityField.getError().toString());
+        type(page, R.id.edtActivity, "1");
+        withText(page, "Calculate").performClick();
         ShadowLooper.idleMainLooper();
+        assertNull(activityField.getError());
         assertNotNull(withText(page, "0hour 0 min 4 sec"));
         TextView start = (TextView) withText(page, "Start");
         start.performClick();
@@ -102,13 +115,38 @@ public class OldScreensTest {
         assertEquals("Start", start.getText().toString());
     }
 
-    @Test public void pdfPageCameraPickSetsModelAndPicture() {
+    @Test public void pdfPageCameraAndSourcePicksToastAndLoader() throws InterruptedException {
         Fragment page = pick(R.id.pdfget);
         AutoCompleteTextView cameras = page.requireView().findViewById(R.id.spnCamera);
+        AutoCompleteTextView sources = page.requireView().findViewById(R.id.spnSource);
         cameras.getOnItemClickListener().onItemClick(null, null, 2, 2);
         ReportViewModel viewModel = new ViewModelProvider(page).get(ReportViewModel.class);
         assertEquals(page.getResources().getStringArray(R.array.img_exp)[2], viewModel.model);
         assertEquals(R.drawable.roli_2, (int) viewModel.cameraType.get());
+        sources.getOnItemClickListener().onItemClick(null, null, 2, 2);
+        assertEquals(2, cameras.getAdapter().getCount());
+        assertEquals("Sentry 110", cameras.getText().toString());
+        assertEquals(R.drawable.sentry_110, (int) viewModel.cameraType.get());
+        cameras.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        assertEquals(R.drawable.sentry_330, (int) viewModel.cameraType.get());
+        sources.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        assertEquals(7, cameras.getAdapter().getCount());
+        assertEquals(R.drawable.delta_180, (int) viewModel.cameraType.get());
+
+        // Generate with no curie: the task's thread ends on the validation toast.
+        Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
+        withText(page, "Generate PDF").performClick();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(t)) t.join(10_000);
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals("Enter Original curie", ShadowToast.getTextOfLatestToast());
+        viewModel.generating.setValue(true);
+        ShadowLooper.idleMainLooper();
+        assertTrue(LoaderDialog.instance.isAdded());
+        viewModel.generating.setValue(false);
+        ShadowLooper.idleMainLooper();
+        assertFalse(LoaderDialog.instance.isAdded());
     }
 
     @Test public void shareStoreLinksSettingsAndBack() {

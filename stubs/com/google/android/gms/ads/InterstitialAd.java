@@ -10,14 +10,13 @@ public final class InterstitialAd {
     /** GMA's ERROR_CODE_NO_FILL. */
     private static final int ERROR_CODE_NO_FILL = 3;
 
-    private String adUnitId;
     private AdListener adListener;
 
     public InterstitialAd(Context context) {
     }
 
+    /** No ad is served, so the unit is not asked for one. */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener listener) {
@@ -31,10 +30,6 @@ public final class InterstitialAd {
                 adListener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
             }
         });
-    }
-
-    public boolean isLoaded() {
-        return false;
     }
 
     /** Nothing is ever loaded, so there is nothing to show. */

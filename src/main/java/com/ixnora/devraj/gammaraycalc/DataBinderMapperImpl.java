@@ -1,6 +1,5 @@
 package com.ixnora.devraj.gammaraycalc;
 
-import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -27,11 +26,9 @@ import app.binding.ActivityOneYearDecayBinding;
 import app.binding.ActivityPipeScheduleBinding;
 import app.binding.ActivitySettingsBinding;
 
-import ixnora.devraj.gammaraycalc.BR;
 import ixnora.devraj.gammaraycalc.R;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -192,51 +189,5 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return null;
         }
         throw new RuntimeException("view must have a tag");
-    }
-
-    @Override
-    public int getLayoutId(String tag) {
-        if (tag == null) {
-            return 0;
-        }
-        Integer layoutId = tagLayoutIds.get(tag);
-        return layoutId == null ? 0 : layoutId;
-    }
-
-    @Override
-    public String convertBrIdToString(int id) {
-        return brNames.get(id);
-    }
-
-    /** The root tag of each layout, as getDataBinder checks it, to its layout id. */
-    public static final HashMap<String, Integer> tagLayoutIds = new HashMap<>(18);
-
-    /** The name of each BR id. */
-    public static final SparseArray<String> brNames = new SparseArray<>(5);
-
-    static {
-        tagLayoutIds.put("layout/activity_back_press_0", R.layout.activity_back_press);
-        tagLayoutIds.put("layout/activity_base_0", R.layout.activity_base);
-        tagLayoutIds.put("layout/activity_decay_0", R.layout.activity_decay);
-        tagLayoutIds.put("layout/activity_disclaimer_actvity_0", R.layout.activity_disclaimer_actvity);
-        tagLayoutIds.put("layout/activity_distance_0", R.layout.activity_distance);
-        tagLayoutIds.put("layout/activity_exposure_time_0", R.layout.activity_exposure_time);
-        tagLayoutIds.put("layout/activity_geo_matric_0", R.layout.activity_geo_matric);
-        tagLayoutIds.put("layout/activity_home_0", R.layout.activity_home);
-        tagLayoutIds.put("layout-v26/activity_info_0", R.layout.activity_info);
-        tagLayoutIds.put("layout/activity_info_0", R.layout.activity_info);
-        tagLayoutIds.put("layout/activity_one_year_decay_0", R.layout.activity_one_year_decay);
-        tagLayoutIds.put("layout/activity_pipe_schedule_0", R.layout.activity_pipe_schedule);
-        tagLayoutIds.put("layout/activity_settings_0", R.layout.activity_settings);
-        tagLayoutIds.put("layout/app_bar_main_0", R.layout.app_bar_main);
-        tagLayoutIds.put("layout/custom_loader_0", R.layout.custom_loader);
-        tagLayoutIds.put("layout/decay_row_list_0", R.layout.decay_row_list);
-        tagLayoutIds.put("layout/setting_list_0", R.layout.setting_list);
-        tagLayoutIds.put("layout/weild_reinf_dialog_0", R.layout.weild_reinf_dialog);
-        brNames.put(BR._all, "_all");
-        brNames.put(BR.item, "item");
-        brNames.put(BR.model, "model");
-        brNames.put(BR.state, "state");
-        brNames.put(BR.viewModel, "viewModel");
     }
 }

@@ -13,16 +13,12 @@ import app.task.ResultCallback;
 import request.LoadFailure;
 
 public final class InterstitialAd {
-    /** GMA's ERROR_CODE_NO_FILL. */
-    private static final int ERROR_CODE_NO_FILL = 3;
-
     private InterstitialAd() {
     }
 
     /** The failure is reported on the main looper, as a real asynchronous load reports. */
     public static void load(Context context, String adUnitId, AdRequest request, ResultCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() ->
-                callback.onResult(new LoadFailure(ERROR_CODE_NO_FILL, "No ad is served for " + adUnitId)));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onResult(new LoadFailure()));
     }
 
     /** No instance is ever loaded, so there is nothing to show. */

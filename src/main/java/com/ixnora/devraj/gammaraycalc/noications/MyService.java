@@ -9,6 +9,7 @@ import android.app.Service;
 import android.app.TaskStackBuilder;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -137,8 +138,22 @@ public class MyService extends Service {
             builder.setWhen(System.currentTimeMillis());
             builder.setSmallIcon(R.mipmap.ic_launcher);
             Bitmap largeIconBitmap = BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher_foreground);
-            // Below API 27 setLargeIcon scales the icon down to fit the maximum notification icon
-            // size.
+            // Scaling is applied only below API 27. Example: a 256x128 icon with a 128x128 limit
+            // gives scale min(0.5, 1.0) = 0.5, so the result is 128x64. Math.max(1, ...) prevents
+            // division by zero.
+            if (largeIconBitmap != null && Build.VERSION.SDK_INT < 27) {
+                final Resources res = builder.mContext.getResources();
+                int width = res.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
+                int height = res.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height);
+                if (largeIconBitmap.getWidth() > width || largeIconBitmap.getHeight() > height) {
+                    // Scale down uniformly so that the icon fits into the maximum size
+                    double scale = Math.min((double) width / Math.max(1, largeIconBitmap.getWidth()),
+                            (double) height / Math.max(1, largeIconBitmap.getHeight()));
+                    largeIconBitmap = Bitmap.createScaledBitmap(largeIconBitmap,
+                            (int) Math.ceil(largeIconBitmap.getWidth() * scale),
+                            (int) Math.ceil(largeIconBitmap.getHeight() * scale), true);
+                }
+            }
             builder.setLargeIcon(largeIconBitmap);
             builder.setPriority(2);
             builder.setFullScreenIntent(pendingIntent, true);

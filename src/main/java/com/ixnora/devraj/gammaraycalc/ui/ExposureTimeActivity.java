@@ -82,7 +82,7 @@ public final class ExposureTimeActivity extends BackPressActivity {
                 serviceIntent.setAction("ACTION_STOP_FOREGROUND_SERVICE");
                 serviceIntent.putExtra("title", "Exposure Time completed");
                 // Android O limits starting services from the background, so those versions take
-                // the ContextCompat.startForegroundService path and older ones call startService.
+                // the c0.a_2.d path and older ones call startService.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     ContextCompat.startForegroundService(ExposureTimeActivity.this, serviceIntent);
                 } else {
@@ -94,7 +94,7 @@ public final class ExposureTimeActivity extends BackPressActivity {
         });
 
         viewModel.toast.observe(this, new ObserverAdapter(this));
-        viewModel.progress.observe(this, new TaskDispatcher(this));
+        viewModel.emptyFieldIndex.observe(this, new TaskDispatcher(this));
     }
 
     public final CountdownBinding getBinding() {

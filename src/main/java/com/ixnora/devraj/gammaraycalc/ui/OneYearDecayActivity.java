@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.DecayAdapter;
 import app.dispatch.CameraItemClickListener;
@@ -162,8 +161,8 @@ public final class OneYearDecayActivity extends BackPressActivity {
                                         this.items = new ArrayList<>();
                                         ListBindingBase binding64 = this.binding6;
                                         if (binding64 != null) {
-                                            // Vertical; false means not reversed.
-                                            binding64.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+                                            // Orientation 1 is vertical; false means not reversed.
+                                            binding64.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
                                             ArrayList<ChartRow> arrayList2 = this.items;
                                             if (arrayList2 != null) {
                                                 DecayAdapter decayAdapter = new DecayAdapter(arrayList2);

@@ -74,8 +74,8 @@ public final class SettingsActivity extends BackPressActivity {
             RecyclerView recyclerView = binding8.recyclerView;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
 
-            // Vertical; false means not reversed.
-            recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+            // Orientation 1 is vertical; false means not reversed.
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(new SettingAdapter(arrayList, linkedHashMap));
 
