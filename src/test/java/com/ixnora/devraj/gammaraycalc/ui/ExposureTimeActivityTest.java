@@ -54,6 +54,16 @@ public class ExposureTimeActivityTest {
         return shadowOf((NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE)).getNotification(1);
     }
 
+    @Test public void cobaltThroughLeadInInchesWithAnExtraHalfValueLayer() {
+        Prefs.putInt(2, "Source");
+        Prefs.putInt(3, "Material");
+        Prefs.putInt(1, "Select Unit For Thickness");
+        CalcBinding b = open(1);
+        b.correctionInput.setText("1.0");
+        calculate(b, "1", "10", "100", "2");
+        assertEquals("1hour 18 min 51 sec", b.valueView3.getText().toString());
+    }
+
     @Test public void calculatesTheExposureTimeInEachDistanceUnit() {
         Prefs.putInt(5, "calculate_count");
         CalcBinding b = open(1);
