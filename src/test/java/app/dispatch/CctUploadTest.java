@@ -89,7 +89,8 @@ public class CctUploadTest {
     public void redirectAndErrorCodesComeBackWithoutWait() throws Exception {
         c_2.b_2 moved = post(server.getAddress().getPort(), "/moved", body, null);
         assertEquals(302, moved.a);
-        assertEquals(new URL("http://example.com/next"), moved.b);
+        // compared as text: URL.equals would look the host up
+        assertEquals("http://example.com/next", moved.b.toString());
         assertEquals(0L, moved.c);
         assertNull(seen.getFirst("X-Goog-Api-Key"));
         c_2.b_2 busy = post(server.getAddress().getPort(), "/busy", body, null);

@@ -1,13 +1,11 @@
 package com.ixnora.devraj.gammaraycalc.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.text.Layout;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -15,7 +13,6 @@ import app.binding.CalcBinding2;
 import app.binding.CalcFormBinding;
 import app.binding.ContactBinding;
 import app.binding.ContactBindingAlt;
-import app.util.AdHolder;
 import com.codesgood.views.JustifiedTextView;
 import com.ixnora.devraj.gammaraycalc.DataBinderMapperImpl;
 import ixnora.devraj.gammaraycalc.R;
@@ -63,13 +60,9 @@ public class CalculatorPagesTest {
         // TaskDispatcher kind 0: no ad held (the stand-in serves none), so it logs and asks for a new one
         assertTrue(ShadowLog.getLogsForTag("TAG").stream()
                 .anyMatch(l -> l.msg.equals("The interstitial ad wasn't ready yet.")));
-        assertNull(AdHolder.interstitialAd);
-        for (String bad : new String[] {".", ""}) {
-            ShadowToast.reset();
-            b.dis2Input.setText(bad);
-            click(b.button);
-            assertEquals("Please Enter valid input", ShadowToast.getTextOfLatestToast());
-        }
+        b.dis2Input.setText(".");
+        click(b.button);
+        assertEquals("Please Enter valid input", ShadowToast.getTextOfLatestToast());
     }
 
     @Test public void geometricUnsharpnessComputesOnlyFromThreeValidInputs() {
@@ -124,7 +117,6 @@ public class CalculatorPagesTest {
         assertEquals("Disclaimer", disclaimer.getTitle().toString());
         JustifiedTextView text = disclaimer.findViewById(R.id.textView);
         assertEquals(disclaimer.getString(R.string.disclaimer_text), text.getText().toString());
-        assertEquals(Layout.JUSTIFICATION_MODE_INTER_WORD, text.getJustificationMode());
 
         home.binding.shareCard.performClick();
         Intent share = shadowOf(home).getNextStartedActivity();

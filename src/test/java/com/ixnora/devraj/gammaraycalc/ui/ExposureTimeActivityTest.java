@@ -130,7 +130,9 @@ public class ExposureTimeActivityTest {
         assertNull(b.countdownView.M);
         Intent stop = shadowOf(app).getNextStartedService();
         assertEquals("ACTION_STOP_FOREGROUND_SERVICE", stop.getAction());
-        Notification notice = notification1(stop);
+        notification1(stop);
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS); // a timer left running would re-post its countdown
+        Notification notice = nm.getNotification(1);
         assertEquals("Gamma Calculator", notice.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Exposure Time Cancelled", notice.extras.getString(Notification.EXTRA_TEXT));
     }

@@ -35,9 +35,13 @@ import org.robolectric.shadows.ShadowToast;
 public class OneYearDecayActivityTest {
     /** Fills the form, clicks generate and lets the background thread it starts run to its end. */
     static OneYearDecayActivity generate(String curie) {
+        SimpleDateFormat mmddyy = new SimpleDateFormat("MM/dd/yy", Locale.US);
+        String dayBefore = mmddyy.format(new Date());
         OneYearDecayActivity activity = Robolectric.buildActivity(OneYearDecayActivity.class).setup().get();
         ActivityOneYearDecayBinding b = (ActivityOneYearDecayBinding) activity.binding6;
-        assertEquals(new SimpleDateFormat("MM/dd/yy", Locale.US).format(new Date()), b.startDateInput.getText().toString());
+        // Today by the wall clock, read on both sides of onCreate so that a midnight in between cannot fail it.
+        String today = b.startDateInput.getText().toString();
+        assertTrue(today, today.equals(dayBefore) || today.equals(mmddyy.format(new Date())));
         pickDate(b.startDateInput, 2025, 0, 1);
         b.serialInput.setText("S1");
         b.pencilInput.setText("P1");
