@@ -60,7 +60,7 @@ public final class ObserverAdapter
     public void onChanged(Object myVal) {
         switch (kind) {
             case 0: {
-                EasyCountDownTextview textview = target instanceof ExposureTimeActivity ? ((ExposureTimeActivity) target).getBinding().countdownView : (EasyCountDownTextview) target;
+                EasyCountDownTextview textview = (EasyCountDownTextview) target;
                 // A null value throws NullPointerException on unboxing.
                 boolean keep = (Boolean) myVal;
                 if (keep) {
@@ -99,7 +99,7 @@ public final class ObserverAdapter
 
     public ObserverAdapter(ExposureTimeActivity target) {
         kind = 0;
-        this.target = target;
+        this.target = target.getBinding().countdownView;
     }
 
     public ObserverAdapter(OneYearDecayActivity target) {
