@@ -52,13 +52,13 @@ public final class DecayAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(item, "decayitem");
         // The header views are only shown on the first row
         if (((DecayViewHolder)holder).getBindingAdapterPosition()==0){
-            getBindings().headerText.setVisibility(View.VISIBLE);
-            getBindings().headerFirst.setVisibility(View.VISIBLE);
-            getBindings().headerSecond.setVisibility(View.VISIBLE);
+            ((DecayViewHolder)holder).binding.headerText.setVisibility(View.VISIBLE);
+            ((DecayViewHolder)holder).binding.headerFirst.setVisibility(View.VISIBLE);
+            ((DecayViewHolder)holder).binding.headerSecond.setVisibility(View.VISIBLE);
         }else {
-            getBindings().headerText.setVisibility(View.GONE);
-            getBindings().headerFirst.setVisibility(View.GONE);
-            getBindings().headerSecond.setVisibility(View.GONE);
+            ((DecayViewHolder)holder).binding.headerText.setVisibility(View.GONE);
+            ((DecayViewHolder)holder).binding.headerFirst.setVisibility(View.GONE);
+            ((DecayViewHolder)holder).binding.headerSecond.setVisibility(View.GONE);
         }
         ((DecayViewHolder)holder).binding.setState(new ChoiceDialogState(
                 item.days,

@@ -76,18 +76,19 @@ public final class SettingAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(list, "list");
         // The first bind creates the state; later binds overwrite its three fields in place
         // instead of replacing it.
-        if (getBinding().mItem == null) {
-            getBinding().setItem(new ChoiceDialogState(item, subItem, list));
+        SettingListBinding rowBinding = ((SettingViewHolder) holder).binding;
+        if (rowBinding.mItem == null) {
+            rowBinding.setItem(new ChoiceDialogState(item, subItem, list));
         }else {
-            ChoiceDialogState choiceDialogState = getBinding().mItem;
+            ChoiceDialogState choiceDialogState = rowBinding.mItem;
             Intrinsics.checkNotNull(choiceDialogState);
             Intrinsics.checkNotNullParameter(item,  "<set-?>");
             choiceDialogState.key = item;
-            ChoiceDialogState choiceDialogState1 = getBinding().mItem;
+            ChoiceDialogState choiceDialogState1 = rowBinding.mItem;
             Intrinsics.checkNotNull(choiceDialogState1);
             Intrinsics.checkNotNullParameter(subItem, "<set-?>");
             choiceDialogState1.value = subItem;
-            ChoiceDialogState choiceDialogState2 = getBinding().mItem;
+            ChoiceDialogState choiceDialogState2 = rowBinding.mItem;
             Intrinsics.checkNotNull(choiceDialogState2);
             Intrinsics.checkNotNullParameter(list, "<set-?>");
             choiceDialogState2.items = list;
@@ -128,12 +129,13 @@ public final class SettingAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Keeps no reference to its binding; rows are reached only through the adapter's binding
-     * field.
+     * Keeps its row's binding, which each bind of the row fills.
      */
     public final class SettingViewHolder extends RecyclerView.ViewHolder{
+        public final SettingListBinding binding;
         public SettingViewHolder(SettingListBinding binding) {
             super(binding.getRoot());
+            this.binding = binding;
         }
     }
 }

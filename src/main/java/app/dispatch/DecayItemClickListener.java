@@ -54,6 +54,8 @@ public final class DecayItemClickListener implements AdapterView.OnItemClickList
                     final ArrayList cameraTypes2 = oneYearActivity.cameraTypes;
                     final String[] stringArray2 = oneYearActivity.getResources().getStringArray(R.array.cobalt_type);
                     Intrinsics.checkNotNullExpressionValue(stringArray2, "resources.getStringArray(R.array.cobalt_type)");
+                    // Removed first, so picking position 2 again does not list them twice.
+                    CollectionsKt.removeAll(cameraTypes2, stringArray2);
                     CollectionsKt.addAll(cameraTypes2, stringArray2);
                     oneYearActivity.getCameraTypeAdapter().clear();
                     oneYearActivity.getCameraTypeAdapter().addAll(oneYearActivity.cameraTypes);

@@ -40,6 +40,7 @@ class DispatchTask private constructor(val type : Int, val first : Any? = null, 
                                 ).show()
                             }
                     }catch (e: Exception){
+                        viewModel.generating.postValue(false)
                         (itemView.context as AppCompatActivity).runOnUiThread {
                             Toast.makeText(
                                 itemView.context,
@@ -47,7 +48,7 @@ class DispatchTask private constructor(val type : Int, val first : Any? = null, 
                                 Toast.LENGTH_LONG
                             ).show()
                         }
-                        Log.e("ex1", e.localizedMessage!!)
+                        Log.e("ex1", "" + e.localizedMessage)
                     }
                 }
             }

@@ -51,6 +51,8 @@ class ReportViewModel : ViewModel() {
     @JvmField var chartRows = MutableLiveData<List<ChartRow>>()
     @JvmField var validationStep = MutableLiveData<Int>()
     @JvmField var generating = MutableLiveData<Boolean>()
+    // The rows of the last calculateDecayData, which generatePdf prints.
+    private var calculatedRows: List<ChartRow> = ArrayList()
 
 
     /**
@@ -155,7 +157,9 @@ class ReportViewModel : ViewModel() {
                 return false
             }
         }
-        // postValue allows this to run off the main thread.
+        // postValue allows this to run off the main thread; generatePdf reads calculatedRows, as the
+        // posted value reaches chartRows only later on the main thread.
+        calculatedRows = list
         chartRows.postValue(list);
         return true
 
@@ -279,8 +283,6 @@ class ReportViewModel : ViewModel() {
             // overwrites the first.
             pdfFile = File(pdfDir, "DECAY CHART " + cameraSerial + ".pdf")
 
-            val outputStream = FileOutputStream(pdfFile)
-
             // cameraType holds a drawable resource id, and an unset value throws here.
             val drawable = BitmapFactory.decodeResource(context.resources, cameraType.get()!!)
             val stream = ByteArrayOutputStream()
@@ -293,6 +295,7 @@ class ReportViewModel : ViewModel() {
             img.setAbsolutePosition(120f, 720f)
 
             // The writer must be attached before open, or the document has nowhere to write.
+            val outputStream = FileOutputStream(pdfFile)
             PdfWriter.getInstance(document, outputStream)
             document.open()
 
@@ -370,7 +373,7 @@ class ReportViewModel : ViewModel() {
 
             // Row order and column order follow the header: date, chart, initial CI, days, current
             // CI.
-            chartRows.value!!.forEachIndexed { ix, it ->
+            calculatedRows.forEachIndexed { ix, it ->
                 table.addCell(it.date)
                 table.addCell(it.chart)
                 table.addCell(it.initialCi)
@@ -383,8 +386,10 @@ class ReportViewModel : ViewModel() {
             generating.postValue(false)
             sharePdf(context)
         } catch (e: DocumentException) {
+            generating.postValue(false)
             Log.e("PDFCreator", "DocumentException:$e")
         } catch (e: IOException) {
+            generating.postValue(false)
             Log.e("PDFCreator", "ioException:$e")
         } finally {
             document.close()

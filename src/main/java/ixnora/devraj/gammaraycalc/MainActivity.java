@@ -114,9 +114,10 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         ad.loadAd(adRequest);
         fragmentManager = this.getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
-        // HomeFragment is the screen shown when the activity starts.
+        // HomeFragment is the screen shown when the activity starts; a recreated activity keeps
+        // the page that it restores.
         HomeFragment homeF = new HomeFragment();
-        fragmentTransaction.replace(R.id.container, homeF);
+        if (savedInstanceState == null) fragmentTransaction.replace(R.id.container, homeF);
         fragmentTransaction.commit();
         Toolbar toolbar = findViewById(R.id.toolbar);
         // The toolbar becomes the action bar before the drawer toggle is attached to it.

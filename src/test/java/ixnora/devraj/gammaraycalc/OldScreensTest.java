@@ -38,7 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class OldScreensTest {
-    private final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    private final MainActivity main = controller.get();
     private final DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
 
     /** Picks a drawer item with the drawer open, lets the drawer settle and returns the container's page. */
@@ -84,6 +85,13 @@ public class OldScreensTest {
         withText(page, "Calculate").performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(withText(page, "The Distance is :- 2.83 Feet"));
+    }
+
+    @Test public void aRecreatedMainActivityKeepsItsPageAlone() {
+        pick(R.id.decay);
+        controller.recreate();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentById(R.id.container) instanceof DecayFragment);
     }
 
     @Test public void exposurePageShowsLabelsAndFieldErrorsAndItsCountdownRunsToItsEndAndStopsTheService() {

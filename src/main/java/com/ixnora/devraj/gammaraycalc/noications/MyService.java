@@ -48,7 +48,7 @@ public class MyService extends Service {
     private static final String LOG_TAG = "FOREGROUND_SERVICE";
 
     /**
-     * Static, so it is shared by every instance. Only the API 26+ branch stores a timer here, and
+     * Static, so it is shared by every instance. Both branches store their timer here, and
      * hideForegroundNotification cancels whatever is stored.
      */
     public static CountDownTimer countdownTimer;
@@ -125,7 +125,7 @@ public class MyService extends Service {
         } else {
 
             Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            Intent notificationIntent = new Intent();
+            Intent notificationIntent = new Intent(this, HomeActivity.class);
             PendingIntent pendingIntent = PendingIntent.getActivity
                     (this, 0, notificationIntent, 0);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, (String) null);
@@ -191,9 +191,8 @@ public class MyService extends Service {
 
             notificationManager.notify(1, notification);
 
-            // In this branch the timer starts even when timerMillis is 0. It is kept only in a
-            // local, so the static countdownTimer does not see it.
-            final CountDownTimer countDownTimer = new CountDownTimer(timerMillis, 1000) {
+            // In this branch the timer starts even when timerMillis is 0.
+            countdownTimer = new CountDownTimer(timerMillis, 1000) {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -291,9 +290,11 @@ public class MyService extends Service {
         if (serviceRunning) {
 
 
-            // Runs before the action switch. A start action therefore hides any current
-            // notification and then shows a new one.
-            hideForegroundNotification();
+            // Runs before the action switch. A start action therefore cancels any running
+            // countdown and then shows a new one.
+            if (countdownTimer != null) {
+                countdownTimer.cancel();
+            }
             final NotificationManagerCompat notificationManager1 = notificationManager;
             if (notificationManager1 != null) {
                 notificationManager1.cancelAll();
@@ -332,6 +333,14 @@ public class MyService extends Service {
     public IBinder onBind(Intent intent) {
         // The service can only be started; binding to it throws.
         throw new UnsupportedOperationException("Not yet implemented");
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -67,5 +67,9 @@ public class DecayActivityTest {
         choose(b.filledExposedDropdown, 2);
         assertEquals("Cobalt-60", b.filledExposedDropdown.getText().toString());
         assertEquals("0|01-Jan-24|50|true 1|02-Jan-24|49.98|false 2|03-Jan-24|49.96|false", rows(b.recyclerView));
+        // A row rebound in its own holder keeps the headers on the first row alone.
+        b.recyclerView.getAdapter().notifyItemChanged(0, "rebind");
+        ShadowLooper.idleMainLooper();
+        assertEquals("0|01-Jan-24|50|true 1|02-Jan-24|49.98|false 2|03-Jan-24|49.96|false", rows(b.recyclerView));
     }
 }

@@ -1,12 +1,16 @@
 package com.ixnora.devraj.gammaraycalc.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,6 +19,7 @@ import app.binding.CalcBinding;
 import app.prefs.Prefs;
 import com.ixnora.devraj.gammaraycalc.noications.MyService;
 import ixnora.devraj.gammaraycalc.R;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,8 +54,14 @@ public class ExposureTimeActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
+    private MyService service;
+
     private Notification notification1(Intent serviceIntent) {
-        Robolectric.buildService(MyService.class, serviceIntent).create().startCommand(0, 1);
+        // The system lists the service as running while it handles a start command.
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(app, MyService.class);
+        shadowOf((ActivityManager) app.getSystemService(Application.ACTIVITY_SERVICE)).setServices(List.of(running));
+        service = Robolectric.buildService(MyService.class, serviceIntent).create().startCommand(0, 1).get();
         return shadowOf((NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE)).getNotification(1);
     }
 
@@ -114,6 +125,7 @@ public class ExposureTimeActivityTest {
         assertEquals("ACTION_START_FOREGROUND_SERVICE", start.getAction());
         assertEquals(750000L, start.getLongExtra("timer", 0));
         Notification shown = notification1(start);
+        assertFalse(shadowOf(service).isStoppedBySelf());
         ShadowNotificationManager nm = shadowOf((NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE));
         assertEquals("GammaCal", shown.getChannelId());
         assertEquals(R.layout.notification_small, shown.contentView.getLayoutId());
@@ -131,6 +143,7 @@ public class ExposureTimeActivityTest {
         Intent stop = shadowOf(app).getNextStartedService();
         assertEquals("ACTION_STOP_FOREGROUND_SERVICE", stop.getAction());
         notification1(stop);
+        assertTrue(shadowOf(service).isStoppedBySelf());
         ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS); // a timer left running would re-post its countdown
         Notification notice = nm.getNotification(1);
         assertEquals("Gamma Calculator", notice.extras.getString(Notification.EXTRA_TITLE));

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import app.binding.ActivityOneYearDecayBinding;
 import app.common.LoaderDialog;
 import app.model.ChartRow;
+import app.ui.DispatchTask;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 import ixnora.devraj.gammaraycalc.R;
@@ -34,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class OneYearDecayActivityTest {
     /** Fills the form, clicks generate and lets the background thread it starts run to its end. */
-    static OneYearDecayActivity generate(String curie) {
+    static OneYearDecayActivity generate(String curie) throws InterruptedException {
         SimpleDateFormat mmddyy = new SimpleDateFormat("MM/dd/yy", Locale.US);
         String dayBefore = mmddyy.format(new Date());
         OneYearDecayActivity activity = Robolectric.buildActivity(OneYearDecayActivity.class).setup().get();
@@ -48,12 +49,9 @@ public class OneYearDecayActivityTest {
         b.inputField.setText(curie);
         Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
         b.primaryButton.performClick();
-        long end = System.currentTimeMillis() + 60_000;
         for (Thread t : Thread.getAllStackTraces().keySet()) {
-            // The main looper keeps running while the task works, as in the app.
-            while (!before.contains(t) && t.isAlive() && System.currentTimeMillis() < end) {
-                ShadowLooper.idleMainLooper();
-            }
+            // The task runs to its end before the main looper takes what it posted.
+            if (!before.contains(t)) t.join(60_000);
         }
         ShadowLooper.idleMainLooper();
         return activity;
@@ -98,12 +96,22 @@ public class OneYearDecayActivityTest {
         assertFalse(LoaderDialog.instance.isAdded());
     }
 
-    @Test public void emptyCurieIsRefusedAndNoFileIsMade() {
+    @Test public void emptyCurieIsRefusedAndNoFileIsMade() throws InterruptedException {
         OneYearDecayActivity activity = generate("");
         assertEquals("Enter Original curie", ShadowToast.getTextOfLatestToast());
         assertFalse(new File(activity.getCacheDir(), "GammaCalculator/DECAY CHART S1.pdf").exists());
         assertNull(chooser(activity));
         assertEquals(0, activity.items.size());
+    }
+
+    @Test public void aStartDateThatFailsToParseToastsAndClearsTheLoader() {
+        OneYearDecayActivity activity = Robolectric.buildActivity(OneYearDecayActivity.class).setup().get();
+        activity.binding6.inputField.setText("100");
+        activity.viewModel.startDate.set("2025-01-01");
+        new DispatchTask(activity.viewModel, activity.binding6.primaryButton).run();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.viewModel.generating.getValue());
     }
 
     @Test public void sourceAndCameraChoicesSetTheCameraListAndPicture() {
@@ -112,6 +120,7 @@ public class OneYearDecayActivityTest {
         assertEquals("Iridium-192", activity.binding6.secondDropdown.getText().toString());
         assertEquals("Delta 180", activity.getCameraSpinner().getText().toString());
         assertEquals(R.drawable.delta_180, (int) activity.viewModel.cameraType.get());
+        choose(activity.binding6.secondDropdown, 2);
         choose(activity.binding6.secondDropdown, 2);
         assertEquals("[Sentry 110, Sentry 330]", activity.cameraTypes.toString());
         assertEquals(2, activity.getCameraTypeAdapter().getCount());

@@ -59,6 +59,11 @@ public class SettingsActivityTest {
         assertEquals(1, AppInitializer.preferences.getInt("Select Unit For Thickness", -1));
         assertEquals("Cobalt-60", row(list, 0).valueText.getText().toString());
         assertEquals("inch", row(list, 1).valueText.getText().toString());
+        // A row rebound in its own holder leaves the other rows' keys and options as they were.
+        list.getAdapter().notifyItemChanged(0, "rebind");
+        ShadowLooper.idleMainLooper();
+        choose(list, 3, "Lead");
+        assertEquals(3, AppInitializer.preferences.getInt("Material", -1));
 
         home.binding.exposureTimeCard.performClick();
         ExposureTimeActivity exposure = next(home, ExposureTimeActivity.class);
