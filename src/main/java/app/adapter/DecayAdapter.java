@@ -51,14 +51,15 @@ public final class DecayAdapter extends RecyclerView.Adapter {
         ChartRow item = (ChartRow) object;
         Intrinsics.checkNotNullParameter(item, "decayitem");
         // The header views are only shown on the first row
+        DecayRowListBinding rowBinding = ((DecayViewHolder)holder).binding;
         if (((DecayViewHolder)holder).getBindingAdapterPosition()==0){
-            ((DecayViewHolder)holder).binding.headerText.setVisibility(View.VISIBLE);
-            ((DecayViewHolder)holder).binding.headerFirst.setVisibility(View.VISIBLE);
-            ((DecayViewHolder)holder).binding.headerSecond.setVisibility(View.VISIBLE);
+            rowBinding.headerText.setVisibility(View.VISIBLE);
+            rowBinding.headerFirst.setVisibility(View.VISIBLE);
+            rowBinding.headerSecond.setVisibility(View.VISIBLE);
         }else {
-            ((DecayViewHolder)holder).binding.headerText.setVisibility(View.GONE);
-            ((DecayViewHolder)holder).binding.headerFirst.setVisibility(View.GONE);
-            ((DecayViewHolder)holder).binding.headerSecond.setVisibility(View.GONE);
+            rowBinding.headerText.setVisibility(View.GONE);
+            rowBinding.headerFirst.setVisibility(View.GONE);
+            rowBinding.headerSecond.setVisibility(View.GONE);
         }
         ((DecayViewHolder)holder).binding.setState(new ChoiceDialogState(
                 item.days,
