@@ -1,6 +1,6 @@
 // Stand-in for EasyCountDownTimer's ir.samanjafari.easycountdowntimer.EasyCountDownTextview: a TextView that counts
-// down from the days/hours/minutes/seconds set by b(...) once c() starts it, showing "HH:MM:SS" ("DD:HH:MM:SS" with
-// setShowDays(true)). M is the running timer (null when none).
+// down from the days/hours/minutes/seconds set by setTime(...) once startTimer() starts it, showing "HH:MM:SS"
+// ("DD:HH:MM:SS" with setShowDays(true)). countDownTimer is the running timer (null when none).
 package ir.samanjafari.easycountdowntimer;
 
 import android.content.Context;
@@ -10,12 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.Locale;
 
-import r7.a_2;
-import r7.b_2;
-
 public class EasyCountDownTextview extends AppCompatTextView {
-    public b_2 M;
-    private a_2 onTick;
+    public CountDownTimer countDownTimer;
+    private CountDownInterface onTick;
     private boolean showDays;
     private long millis;
 
@@ -25,38 +22,38 @@ public class EasyCountDownTextview extends AppCompatTextView {
     }
 
     /** Sets the time the countdown starts from and shows it. */
-    public void b(int days, int hours, int minutes, int seconds) {
+    public void setTime(int days, int hours, int minutes, int seconds) {
         millis = (((days * 24L + hours) * 60 + minutes) * 60 + seconds) * 1000;
         show(millis);
     }
 
     /** Starts counting down from the time set, replacing a timer still running. */
-    public void c() {
-        if (M != null) {
-            M.e.removeMessages(1);
-            M.d = true;
+    public void startTimer() {
+        if (countDownTimer != null) {
+            countDownTimer.handler.removeMessages(1);
+            countDownTimer.cancelled = true;
         }
-        M = new b_2(millis, new a_2() {
+        countDownTimer = new CountDownTimer(millis, new CountDownInterface() {
             @Override
-            public void b(long millisLeft) {
+            public void onTick(long millisLeft) {
                 show(millisLeft);
                 if (onTick != null) {
-                    onTick.b(millisLeft);
+                    onTick.onTick(millisLeft);
                 }
             }
 
             @Override
-            public void a() {
+            public void onFinish() {
                 show(0);
                 if (onTick != null) {
-                    onTick.a();
+                    onTick.onFinish();
                 }
             }
         });
-        M.start();
+        countDownTimer.start();
     }
 
-    public void setOnTick(a_2 onTick) {
+    public void setOnTick(CountDownInterface onTick) {
         this.onTick = onTick;
     }
 

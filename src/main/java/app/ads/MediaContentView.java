@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import app.media.AdMediaContent;
+import com.google.android.gms.ads.MediaContent;
 
 /**
  * Both setters have empty bodies, so content and scale type set through them change nothing.
@@ -12,7 +12,7 @@ import app.media.AdMediaContent;
 @Deprecated
 public class MediaContentView extends FrameLayout
 {
-    public void setMediaContent(AdMediaContent mediaContent) {}
+    public void setMediaContent(MediaContent mediaContent) {}
 
     public void setImageScaleType(ImageView.ScaleType scaleType) {}
 

@@ -610,7 +610,7 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
             EasyCountDownTextview textview = this.countdownView;
             // Arguments go in the order maxValue, minValue, endIndex, startIndex. The calculate
             // branch in onClick fills these with days, hours, minutes and seconds.
-            textview.b(intMaxValue, intMinValue, intEndIndex, intStartIndex);
+            textview.setTime(intMaxValue, intMinValue, intEndIndex, intStartIndex);
         }
     }
 

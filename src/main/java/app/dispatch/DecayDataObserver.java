@@ -5,7 +5,10 @@ import android.database.sqlite.SQLiteDatabase;
 
 import androidx.lifecycle.Observer;
 
-import c3.TransportContext;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import com.ixnora.devraj.gammaraycalc.ui.DecayActivity;
 
@@ -15,17 +18,10 @@ import java.util.List;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import com.google.firebase.inject.Deferred;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
 import com.google.firebase.inject.Provider;
 
-import j3.Uploader;
-
-import k3.SQLiteEventStore;
-
-import l3.SynchronizationGuard;
-
 import app.adapter.DecayAdapter;
-
-import s6.CrashReport;
 
 import app.model.ChartRow;
 
@@ -77,7 +73,7 @@ public final class DecayDataObserver implements Observer, SynchronizationGuard.C
 
     public void onComplete(final Exception ex) {
         TaskCompletionSource taskSource = (TaskCompletionSource)this.first;
-        CrashReport crashReport = (CrashReport)this.second;
+        CrashlyticsReportWithSessionId crashReport = (CrashlyticsReportWithSessionId)this.second;
         // Any exception fails the task. The report is set only on success.
         if (ex != null) {
             taskSource.setException(ex);
@@ -124,7 +120,7 @@ public final class DecayDataObserver implements Observer, SynchronizationGuard.C
         this.second = second;
     }
 
-    public DecayDataObserver(TaskCompletionSource first, CrashReport second) {
+    public DecayDataObserver(TaskCompletionSource first, CrashlyticsReportWithSessionId second) {
         this.first = first;
         this.second = second;
     }

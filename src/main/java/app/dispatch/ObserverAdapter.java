@@ -5,51 +5,54 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
-import c3.p_2;
-
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 
 import com.ixnora.devraj.gammaraycalc.ui.ExposureTimeActivity;
 import com.ixnora.devraj.gammaraycalc.ui.OneYearDecayActivity;
 
+import ir.samanjafari.easycountdowntimer.CountDownTimer;
 import ir.samanjafari.easycountdowntimer.EasyCountDownTextview;
-
-import j3.l_2;
 
 import java.util.Objects;
 
 // Shared callback; what it does depends on the constructor used (kind).
 public final class ObserverAdapter
-        implements Observer, l3.b_2.a_2, Deferred.DeferredHandler {
+        implements Observer, SynchronizationGuard.CriticalSection, Deferred.DeferredHandler {
     private final int kind;
     private final Object target;
 
     @Override
     public void handle(Provider b) {
-        p6.b_2 proxy = (p6.b_2) target;
+        CrashlyticsNativeComponentDeferredProxy proxy = (CrashlyticsNativeComponentDeferredProxy) target;
         Objects.requireNonNull(proxy);
-        // Log level 3 is Log.DEBUG, so the message is written only when debug logging is enabled
-        // for the tag.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        // The message is written only when debug logging is enabled for the tag.
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
         }
-        proxy.b.set((p6.a_2) b.get());
+        proxy.availableNativeComponent.set((CrashlyticsNativeComponent) b.get());
     }
 
     @Override
-    public Object d() {
+    public Object execute() {
         switch (kind) {
             case 2:
-                return ((k3.d_2) target).c();
+                return ((EventStore) target).cleanUp();
             case 3:
-                return ((k3.c_2) target).a();
+                return ((ClientHealthMetricsStore) target).loadClientMetrics();
             default: {
-                // The default branch serves kind 4. Each item from b.o() is passed to c.b with the
-                // value 1.
-                l_2 initializer = (l_2) target;
-                for (p_2 r : initializer.b.o()) {
-                    initializer.c.b(r, 1);
+                // The default branch serves kind 4. Each active context of the store is scheduled
+                // with the attempt number 1.
+                WorkInitializer initializer = (WorkInitializer) target;
+                for (TransportContext r : initializer.store.loadActiveContexts()) {
+                    initializer.scheduler.schedule(r, 1);
                 }
                 return null;
             }
@@ -64,15 +67,15 @@ public final class ObserverAdapter
                 // A null value throws NullPointerException on unboxing.
                 boolean keep = (Boolean) myVal;
                 if (keep) {
-                    textview.c();
+                    textview.startTimer();
                 } else {
                     // Stop the running countdown
-                    r7.b_2 timer = textview.M;
+                    CountDownTimer timer = textview.countDownTimer;
                     if (timer != null) {
-                        timer.e.removeMessages(1);
-                        timer.d = true;
-                        // Clearing M makes a repeated false value a no-op.
-                        textview.M = null;
+                        timer.handler.removeMessages(1);
+                        timer.cancelled = true;
+                        // Clearing countDownTimer makes a repeated false value a no-op.
+                        textview.countDownTimer = null;
                     }
                 }
                 return;
@@ -123,25 +126,25 @@ public final class ObserverAdapter
         this.target = target;
     }
 
-    public ObserverAdapter(l_2 target) {
+    public ObserverAdapter(WorkInitializer target) {
         kind = 4;
         this.target = target;
     }
 
-    public ObserverAdapter(k3.c_2 target) {
+    public ObserverAdapter(ClientHealthMetricsStore target) {
         kind = 3;
         this.target = target;
     }
 
-    public ObserverAdapter(k3.d_2 target) {
+    public ObserverAdapter(EventStore target) {
         kind = 2;
         this.target = target;
     }
 
     /**
-     * Kind 6 is only meaningful for b. The other methods would fail on this target.
+     * Kind 6 is only meaningful for handle. The other methods would fail on this target.
      */
-    public ObserverAdapter(p6.b_2 target) {
+    public ObserverAdapter(CrashlyticsNativeComponentDeferredProxy target) {
         kind = 6;
         this.target = target;
     }

@@ -16,12 +16,19 @@ import app.util.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import b3.m_2;
-import b3.s_2;
-
+import com.google.android.datatransport.cct.CctTransportBackend;
+import com.google.android.datatransport.cct.LogResponse;
+import com.google.android.datatransport.runtime.logging.Logging;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
+import com.google.firebase.crashlytics.internal.Logger;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
 import com.google.firebase.encoders.EncodingException;
 
 import com.ixnora.devraj.gammaraycalc.ui.DistanceActivity;
@@ -51,14 +58,9 @@ import java.util.concurrent.CountDownLatch;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import k3.q_2;
-
-import s6.i0_2;
-import s6.z_2;
-
 // Shared callback; what it does depends on the constructor used (kind).
 public final class TaskDispatcher
-        implements Observer, l3.b_2.a_2, q_2.b_2, q6.a_2, Continuation {
+        implements Observer, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, AnalyticsEventLogger, Continuation {
     private final int kind;
     private final Object target;
 
@@ -68,19 +70,19 @@ public final class TaskDispatcher
      * sneakyThrow, so callers can receive IOException undeclared.
      */
     @Override
-    public Object a(Object arg) {
+    public Object apply(Object arg) {
         try {
             switch (kind) {
                 case 3: {
-                    a3.c_2 backend = (a3.c_2) target;
-                    a3.c_2.a_2 request = (a3.c_2.a_2) arg;
+                    CctTransportBackend backend = (CctTransportBackend) target;
+                    CctTransportBackend.HttpRequest request = (CctTransportBackend.HttpRequest) arg;
                     Objects.requireNonNull(backend);
-                    h3.a_2.e("CctTransportBackend", "Making request to: %s", request.a);
-                    HttpURLConnection connection = (HttpURLConnection) request.a.openConnection();
+                    Logging.i("CctTransportBackend", "Making request to: %s", request.url);
+                    HttpURLConnection connection = (HttpURLConnection) request.url.openConnection();
                     // The connect timeout is fixed at 30000 ms. The read timeout comes from the
-                    // backend's g.
+                    // backend's readTimeout.
                     connection.setConnectTimeout(30000);
-                    connection.setReadTimeout(backend.g);
+                    connection.setReadTimeout(backend.readTimeout);
                     connection.setDoOutput(true);
                     // Redirects are not followed here. A 301, 302 or 307 comes back with its
                     // Location so the caller picks the next URL.
@@ -91,7 +93,7 @@ public final class TaskDispatcher
                     connection.setRequestProperty("Content-Encoding", "gzip");
                     connection.setRequestProperty("Content-Type", "application/json");
                     connection.setRequestProperty("Accept-Encoding", "gzip");
-                    String apiKey = request.c;
+                    String apiKey = request.apiKey;
                     if (apiKey != null) {
                         connection.setRequestProperty("X-Goog-Api-Key", apiKey);
                     }
@@ -100,51 +102,51 @@ public final class TaskDispatcher
                     try (OutputStream outputStream = connection.getOutputStream();
                          OutputStream stream = new GZIPOutputStream(outputStream)) {
                         BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(stream));
-                        ((DataEncoder) backend.a).encode(request.b, writer);
+                        backend.dataEncoder.encode(request.requestBody, writer);
                     } catch (ConnectException | UnknownHostException e) {
-                        h3.a_2.c("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-                        return new a3.c_2.b_2(500, null, 0L);
+                        Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+                        return new CctTransportBackend.HttpResponse(500, null, 0L);
                     } catch (EncodingException | IOException e) {
-                        h3.a_2.c("CctTransportBackend", "Couldn't encode request, returning with 400", e);
-                        return new a3.c_2.b_2(400, null, 0L);
+                        Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+                        return new CctTransportBackend.HttpResponse(400, null, 0L);
                     }
                     int responseCode = connection.getResponseCode();
-                    h3.a_2.e("CctTransportBackend", "Status Code: %d", responseCode);
-                    h3.a_2.a("CctTransportBackend", "Content-Type: %s",
+                    Logging.i("CctTransportBackend", "Status Code: %d", responseCode);
+                    Logging.d("CctTransportBackend", "Content-Type: %s",
                             connection.getHeaderField("Content-Type"));
-                    h3.a_2.a("CctTransportBackend", "Content-Encoding: %s",
+                    Logging.d("CctTransportBackend", "Content-Encoding: %s",
                             connection.getHeaderField("Content-Encoding"));
                     // If the Location header is missing, new URL throws MalformedURLException,
                     // which reaches the caller through sneakyThrow.
                     if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
                         String location = connection.getHeaderField("Location");
-                        return new a3.c_2.b_2(responseCode, new URL(location), 0L);
+                        return new CctTransportBackend.HttpResponse(responseCode, new URL(location), 0L);
                     }
                     // Any other non-200 code, other 2xx codes included, returns with no body read
                     // and a wait of 0.
                     if (responseCode != 200) {
-                        return new a3.c_2.b_2(responseCode, null, 0L);
+                        return new CctTransportBackend.HttpResponse(responseCode, null, 0L);
                     }
                     // The body is unzipped only when the response itself says gzip. Otherwise it
                     // is read as-is.
                     try (InputStream inputStream = connection.getInputStream();
                          InputStream stream = "gzip".equals(connection.getHeaderField("Content-Encoding"))
                                  ? new GZIPInputStream(inputStream) : inputStream) {
-                        // The parsed reply's a becomes the wait in milliseconds before the next
-                        // request.
+                        // The parsed reply's nextRequestWaitMillis becomes the wait in milliseconds
+                        // before the next request.
                         long nextRequestWaitMillis =
-                                ((m_2) s_2.a(new BufferedReader(new InputStreamReader(stream)))).a;
-                        return new a3.c_2.b_2(responseCode, null, nextRequestWaitMillis);
+                                LogResponse.fromJson(new BufferedReader(new InputStreamReader(stream))).nextRequestWaitMillis;
+                        return new CctTransportBackend.HttpResponse(responseCode, null, nextRequestWaitMillis);
                     }
                 }
                 case 6: {
-                    q_2 store = (q_2) target;
+                    SQLiteEventStore store = (SQLiteEventStore) target;
                     SQLiteDatabase database = (SQLiteDatabase) arg;
                     Objects.requireNonNull(store);
                     // Every dropped-event row is deleted before the upload time is stamped with
-                    // store.q.a().
+                    // store.clock.getTime().
                     database.compileStatement("DELETE FROM log_event_dropped").execute();
-                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.q.a())
+                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.clock.getTime())
                             .execute();
                     return null;
                 }
@@ -161,7 +163,7 @@ public final class TaskDispatcher
                             set = new HashSet<>();
                             map.put(id, set);
                         }
-                        set.add(new q_2.c_2(cursor.getString(1), cursor.getString(2), null));
+                        set.add(new SQLiteEventStore.Metadata(cursor.getString(1), cursor.getString(2), null));
                     }
                     return null;
                 }
@@ -172,19 +174,19 @@ public final class TaskDispatcher
     }
 
     /**
-     * This is only valid for the o6.b_2 constructor (kind 8). Any other target fails the cast.
+     * This is only valid for the AnalyticsDeferredProxy constructor (kind 8). Any other target fails the cast.
      */
     @Override
-    public void c(String m, Bundle b) {
-        ((o6.b_2) target).b.c(m, b);
+    public void logEvent(String m, Bundle b) {
+        ((AnalyticsDeferredProxy) target).analyticsEventLogger.logEvent(m, b);
     }
 
     /**
-     * This is only valid for the j3.j_2 constructor (kind 4).
+     * This is only valid for the Uploader constructor (kind 4).
      */
     @Override
-    public Object d() {
-        ((j3.j_2) target).i.f();
+    public Object execute() {
+        ((Uploader) target).clientHealthMetricsStore.resetClientMetrics();
         return null;
     }
 
@@ -196,19 +198,19 @@ public final class TaskDispatcher
     public Object then(Task t) {
         switch (kind) {
             case 9: {
-                Objects.requireNonNull((i0_2) target);
+                Objects.requireNonNull((SessionReportingCoordinator) target);
                 boolean ok = true;
                 if (t.isSuccessful()) {
-                    z_2 r = (z_2) t.getResult();
-                    p6.d_2 lg = p6.d_2.a;
-                    lg.b("Crashlytics report successfully enqueued to DataTransport: " + r.c());
-                    File report = r.b();
+                    CrashlyticsReportWithSessionId r = (CrashlyticsReportWithSessionId) t.getResult();
+                    Logger lg = Logger.DEFAULT_LOGGER;
+                    lg.d("Crashlytics report successfully enqueued to DataTransport: " + r.getSessionId());
+                    File report = r.getReportFile();
                     // A report that cannot be deleted is only logged. The result stays true
                     // because the enqueue itself succeeded.
                     if (report.delete()) {
-                        lg.b("Deleted report file: " + report.getPath());
+                        lg.d("Deleted report file: " + report.getPath());
                     } else {
-                        lg.e("Crashlytics could not delete report file: " + report.getPath());
+                        lg.w("Crashlytics could not delete report file: " + report.getPath());
                     }
                 } else {
                     Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", t.getException());
@@ -297,7 +299,7 @@ public final class TaskDispatcher
         }
     }
 
-    public TaskDispatcher(a3.c_2 target) {
+    public TaskDispatcher(CctTransportBackend target) {
         kind = 3;
         this.target = target;
     }
@@ -336,13 +338,13 @@ public final class TaskDispatcher
         this.target = target;
     }
 
-    public TaskDispatcher(j3.j_2 target) {
+    public TaskDispatcher(Uploader target) {
         kind = 4;
         this.target = target;
     }
 
     /**
-     * Kind 7 is served by the default branch of a.
+     * Kind 7 is served by the default branch of apply.
      */
     public TaskDispatcher(Map target) {
         kind = 7;
@@ -350,24 +352,24 @@ public final class TaskDispatcher
     }
 
     /**
-     * Kind 10 is served by the default branch of e.
+     * Kind 10 is served by the default branch of then.
      */
     public TaskDispatcher(CountDownLatch target) {
         kind = 10;
         this.target = target;
     }
 
-    public TaskDispatcher(q_2 target) {
+    public TaskDispatcher(SQLiteEventStore target) {
         kind = 6;
         this.target = target;
     }
 
-    public TaskDispatcher(o6.b_2 target) {
+    public TaskDispatcher(AnalyticsDeferredProxy target) {
         kind = 8;
         this.target = target;
     }
 
-    public TaskDispatcher(i0_2 target) {
+    public TaskDispatcher(SessionReportingCoordinator target) {
         kind = 9;
         this.target = target;
     }

@@ -1,21 +1,20 @@
 package app.util;
 
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-
-import app.task.ResultCallback;
-import request.LoadFailure;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Interstitial load callback: a loaded ad is held in AdHolder, a failed load clears it.
  */
-public class AdLoadCallback extends ResultCallback {
+public class AdLoadCallback extends InterstitialAdLoadCallback {
     @Override
-    public void onResult(LoadFailure failure) {
+    public void onAdFailedToLoad(LoadAdError failure) {
         AdHolder.interstitialAd = null;
     }
 
     @Override
-    public void onMessage(Object ad) {
+    public void onAdLoaded(Object ad) {
         AdHolder.interstitialAd = (InterstitialAd) ad;
     }
 }

@@ -4,7 +4,9 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import a3.c_2;
+import com.google.android.datatransport.cct.CctTransportBackend;
+import com.google.android.datatransport.cct.CctTransportBackend.HttpRequest;
+import com.google.android.datatransport.cct.CctTransportBackend.HttpResponse;
 
 import com.google.firebase.encoders.DataEncoder;
 import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
@@ -67,17 +69,17 @@ public class CctUploadTest {
         server.stop(0);
     }
 
-    private c_2.b_2 post(int port, String path, Object requestBody, String apiKey) throws Exception {
+    private HttpResponse post(int port, String path, Object requestBody, String apiKey) throws Exception {
         URL url = new URL("http://127.0.0.1:" + port + path);
-        return (c_2.b_2) new TaskDispatcher(new c_2(json, 5000)).a(new c_2.a_2(url, requestBody, apiKey));
+        return (HttpResponse) new TaskDispatcher(new CctTransportBackend(json, 5000)).apply(new HttpRequest(url, requestBody, apiKey));
     }
 
     @Test
     public void okReplyGivesWaitTimeAndServerGetsGzippedJsonWithHeaders() throws Exception {
-        c_2.b_2 response = post(server.getAddress().getPort(), "/ok", body, "key1");
-        assertEquals(200, response.a);
-        assertNull(response.b);
-        assertEquals(12345L, response.c);
+        HttpResponse response = post(server.getAddress().getPort(), "/ok", body, "key1");
+        assertEquals(200, response.code);
+        assertNull(response.redirectUrl);
+        assertEquals(12345L, response.nextRequestMillis);
         assertEquals("datatransport/3.1.7 android/", seen.getFirst("User-Agent"));
         assertEquals("gzip", seen.getFirst("Content-Encoding"));
         assertEquals("application/json", seen.getFirst("Content-Type"));
@@ -87,16 +89,16 @@ public class CctUploadTest {
 
     @Test
     public void redirectAndErrorCodesComeBackWithoutWait() throws Exception {
-        c_2.b_2 moved = post(server.getAddress().getPort(), "/moved", body, null);
-        assertEquals(302, moved.a);
+        HttpResponse moved = post(server.getAddress().getPort(), "/moved", body, null);
+        assertEquals(302, moved.code);
         // compared as text: URL.equals would look the host up
-        assertEquals("http://example.com/next", moved.b.toString());
-        assertEquals(0L, moved.c);
+        assertEquals("http://example.com/next", moved.redirectUrl.toString());
+        assertEquals(0L, moved.nextRequestMillis);
         assertNull(seen.getFirst("X-Goog-Api-Key"));
-        c_2.b_2 busy = post(server.getAddress().getPort(), "/busy", body, null);
-        assertEquals(503, busy.a);
-        assertNull(busy.b);
-        assertEquals(0L, busy.c);
+        HttpResponse busy = post(server.getAddress().getPort(), "/busy", body, null);
+        assertEquals(503, busy.code);
+        assertNull(busy.redirectUrl);
+        assertEquals(0L, busy.nextRequestMillis);
     }
 
     @Test
@@ -105,8 +107,8 @@ public class CctUploadTest {
         try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
             closedPort = socket.getLocalPort();
         }
-        assertEquals(500, post(closedPort, "/ok", body, null).a);
+        assertEquals(500, post(closedPort, "/ok", body, null).code);
         // The JSON encoder has no encoder for a plain Object and throws EncodingException.
-        assertEquals(400, post(server.getAddress().getPort(), "/ok", new Object(), null).a);
+        assertEquals(400, post(server.getAddress().getPort(), "/ok", new Object(), null).code);
     }
 }

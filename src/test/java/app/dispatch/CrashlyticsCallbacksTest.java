@@ -11,6 +11,11 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
 import com.google.firebase.inject.Provider;
 
 import java.io.File;
@@ -27,9 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import s6.CrashReport;
-import s6.i0_2;
-import s6.z_2;
 
 /** The Crashlytics and Firebase callbacks: TaskDispatcher kinds 8, 9, 10, ObserverAdapter kind 6, DecayDataObserver. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,29 +52,29 @@ public class CrashlyticsCallbacksTest {
     @Test
     public void kind8ForwardsEventsToTheProxysCurrentLogger() {
         List<String> got = new ArrayList<>();
-        o6.b_2 proxy = new o6.b_2((name, params) -> got.add("A:" + name + params.getInt("n")));
+        AnalyticsDeferredProxy proxy = new AnalyticsDeferredProxy((name, params) -> got.add("A:" + name + params.getInt("n")));
         Bundle bundle = new Bundle();
         bundle.putInt("n", 5);
         TaskDispatcher dispatcher = new TaskDispatcher(proxy);
-        dispatcher.c("first", bundle);
-        proxy.b = (name, params) -> got.add("B:" + name + params.getInt("n"));
-        dispatcher.c("second", bundle);
+        dispatcher.logEvent("first", bundle);
+        proxy.analyticsEventLogger = (name, params) -> got.add("B:" + name + params.getInt("n"));
+        dispatcher.logEvent("second", bundle);
         assertEquals(Arrays.asList("A:first5", "B:second5"), got);
     }
 
     @Test
     public void kind9DeletesTheSentReportOrLogsTheFailure() throws Exception {
         ShadowLog.setLoggable("FirebaseCrashlytics", Log.DEBUG);
-        TaskDispatcher dispatcher = new TaskDispatcher(new i0_2());
+        TaskDispatcher dispatcher = new TaskDispatcher(new SessionReportingCoordinator());
         File report = folder.newFile("report");
-        assertEquals(true, dispatcher.then(Tasks.forResult(new z_2("sess", report))));
+        assertEquals(true, dispatcher.then(Tasks.forResult(new CrashlyticsReportWithSessionId("sess", report))));
         assertFalse(report.exists());
         assertEquals(Arrays.asList("Crashlytics report successfully enqueued to DataTransport: sess",
                 "Deleted report file: " + report.getPath()), logged(Log.DEBUG));
 
         File busy = folder.newFolder("busy");
         new File(busy, "inside").createNewFile();
-        assertEquals(true, dispatcher.then(Tasks.forResult(new z_2("sess2", busy))));
+        assertEquals(true, dispatcher.then(Tasks.forResult(new CrashlyticsReportWithSessionId("sess2", busy))));
         assertEquals(Arrays.asList("Crashlytics could not delete report file: " + busy.getPath()), logged(Log.WARN));
 
         IOException failure = new IOException("offline");
@@ -92,10 +94,10 @@ public class CrashlyticsCallbacksTest {
 
     @Test
     public void nativeComponentIsStoredWhenAvailable() {
-        p6.b_2 proxy = new p6.b_2();
-        p6.a_2 component = new p6.a_2() {};
+        CrashlyticsNativeComponentDeferredProxy proxy = new CrashlyticsNativeComponentDeferredProxy();
+        CrashlyticsNativeComponent component = new CrashlyticsNativeComponent() {};
         new ObserverAdapter(proxy).handle(() -> component);
-        assertSame(component, proxy.b.get());
+        assertSame(component, proxy.availableNativeComponent.get());
     }
 
     @Test
@@ -108,7 +110,7 @@ public class CrashlyticsCallbacksTest {
 
     @Test
     public void taskSourceGetsTheReportOrTheException() {
-        CrashReport report = new CrashReport("sess", new File("report"));
+        CrashlyticsReportWithSessionId report = new CrashlyticsReportWithSessionId("sess", new File("report"));
         TaskCompletionSource<Object> sent = new TaskCompletionSource<>();
         new DecayDataObserver(sent, report).onComplete(null);
         assertSame(report, sent.getTask().getResult());

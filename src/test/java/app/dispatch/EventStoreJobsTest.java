@@ -8,13 +8,12 @@ import android.database.DatabaseUtils;
 import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import c3.TransportContext;
-
-import j3.Uploader;
-import j3.l_2;
-
-import k3.SQLiteEventStore;
-import k3.q_2;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -57,14 +56,14 @@ public class EventStoreJobsTest {
 
     @Test
     public void kind6DeletesDroppedRowsAndStampsUploadTime() {
-        assertNull(new TaskDispatcher(new q_2(() -> 777L)).a(db));
+        assertNull(new TaskDispatcher(new SQLiteEventStore(db, () -> 777L)).apply(db));
         assertEquals(0, count("log_event_dropped"));
         assertEquals(777L, DatabaseUtils.longForQuery(db, "SELECT last_metrics_upload_ms FROM global_log_event_state", null));
     }
 
     @Test
     public void clientMetricsAreLoadedThenResetThroughTheUploader() {
-        SQLiteEventStore.ClientMetrics metrics = (SQLiteEventStore.ClientMetrics) new ObserverAdapter((k3.c_2) store).d();
+        SQLiteEventStore.ClientMetrics metrics = (SQLiteEventStore.ClientMetrics) new ObserverAdapter((ClientHealthMetricsStore) store).execute();
         assertEquals(100L, metrics.windowStartMs);
         assertEquals(NOW, metrics.windowEndMs);
         Map<String, Long> dropped = new HashMap<>();
@@ -72,18 +71,18 @@ public class EventStoreJobsTest {
         dropped.put("src/4", 2L);
         assertEquals(dropped, metrics.dropped);
 
-        assertNull(new TaskDispatcher(new Uploader(store)).d());
+        assertNull(new TaskDispatcher(new Uploader(store)).execute());
         assertEquals(0, count("log_event_dropped"));
         assertEquals(NOW, DatabaseUtils.longForQuery(db, "SELECT last_metrics_upload_ms FROM global_log_event_state", null));
     }
 
     @Test
     public void cleanUpDropsOldEventsThenEveryActiveContextIsScheduledAtAttempt1() {
-        assertEquals(1, new ObserverAdapter((k3.d_2) store).d());
+        assertEquals(1, new ObserverAdapter((EventStore) store).execute());
         assertEquals(2, count("events"));
         Set<String> scheduled = new HashSet<>();
-        l_2 initializer = new l_2(store, (context, attempt) -> scheduled.add(context.backendName + context.priority + "@" + attempt));
-        assertNull(new ObserverAdapter(initializer).d());
+        WorkInitializer initializer = new WorkInitializer(store, (context, attempt) -> scheduled.add(context.backendName + context.priority + "@" + attempt));
+        assertNull(new ObserverAdapter(initializer).execute());
         assertEquals(new HashSet<>(Arrays.asList("cct0@1", "cct1@1")), scheduled);
     }
 
@@ -102,9 +101,9 @@ public class EventStoreJobsTest {
         cursor.addRow(new Object[] {1L, "k1", "v1"});
         Map<Long, Set<Object>> map = new HashMap<>();
         map.put(1L, new HashSet<>(Collections.singleton("old")));
-        assertNull(new TaskDispatcher(map).a(cursor));
-        assertEquals(new HashSet<>(Arrays.asList("old", new q_2.c_2("k1", "v1", null), new q_2.c_2("k2", "v2", null))), map.get(1L));
-        assertEquals(Collections.singleton(new q_2.c_2("k3", "v3", null)), map.get(2L));
+        assertNull(new TaskDispatcher(map).apply(cursor));
+        assertEquals(new HashSet<>(Arrays.asList("old", new SQLiteEventStore.Metadata("k1", "v1", null), new SQLiteEventStore.Metadata("k2", "v2", null))), map.get(1L));
+        assertEquals(Collections.singleton(new SQLiteEventStore.Metadata("k3", "v3", null)), map.get(2L));
         assertTrue(cursor.isAfterLast());
     }
 }

@@ -23,6 +23,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixnora.devraj.gammaraycalc.noications.MyService;
 
+import ir.samanjafari.easycountdowntimer.CountDownInterface;
+
 /**
  * Exposure time page, wired as ExposureTimeActivity wires its layout and view model; the binding
  * computes the time. The countdown and the interstitial go through the app's own observers; the
@@ -43,20 +45,20 @@ public class ExposureFragment extends Fragment {
         viewModel.minValue.set(0);
         viewModel.endIndex.set(0);
         viewModel.startIndex.set(0);
-        binding.countdownView.b(0, viewModel.minValue.get(), viewModel.endIndex.get(), viewModel.startIndex.get());
+        binding.countdownView.setTime(0, viewModel.minValue.get(), viewModel.endIndex.get(), viewModel.startIndex.get());
         if (AppInitializer.preferences.getInt("calculate_count", 0) >= 5) {
             // Shows the held interstitial (or logs that none is held) and asks for a new one.
             new TaskDispatcher(this).onChanged(null);
             AppInitializer.preferences.edit().putInt("calculate_count", 0).apply();
         }
         viewModel.visible.set(false);
-        binding.countdownView.setOnTick(new r7.a_2() {
+        binding.countdownView.setOnTick(new CountDownInterface() {
             @Override
-            public void b(long l) {
+            public void onTick(long l) {
             }
 
             @Override
-            public void a() {
+            public void onFinish() {
                 Intent serviceIntent = new Intent(binding.countdownView.getContext(), MyService.class);
                 serviceIntent.setAction("ACTION_STOP_FOREGROUND_SERVICE");
                 serviceIntent.putExtra("title", "Exposure Time completed");

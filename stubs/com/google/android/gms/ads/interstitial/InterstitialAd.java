@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' com.google.android.gms.ads.interstitial.InterstitialAd. It serves no ad: every load
-// reports a failure to its callback (app.task.ResultCallback is GMA's InterstitialAdLoadCallback).
+// reports a failure to its callback.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -8,17 +8,15 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
-
-import app.task.ResultCallback;
-import request.LoadFailure;
+import com.google.android.gms.ads.LoadAdError;
 
 public final class InterstitialAd {
     private InterstitialAd() {
     }
 
     /** The failure is reported on the main looper, as a real asynchronous load reports. */
-    public static void load(Context context, String adUnitId, AdRequest request, ResultCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onResult(new LoadFailure()));
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(new LoadAdError()));
     }
 
     /** No instance is ever loaded, so there is nothing to show. */

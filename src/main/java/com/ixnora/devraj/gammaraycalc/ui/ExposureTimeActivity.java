@@ -24,6 +24,8 @@ import app.util.AppInitializer;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
+import ir.samanjafari.easycountdowntimer.CountDownInterface;
+
 /**
  * Exposure countdown screen: when the countdown callback below runs, it sends MyService a stop
  * action and hides the controls.
@@ -51,7 +53,7 @@ public final class ExposureTimeActivity extends BackPressActivity {
         viewModel.endIndex.set(0);
         viewModel.startIndex.set(0);
 
-        getBinding().countdownView.b(0, viewModel.minValue.get(), viewModel.endIndex.get(), viewModel.startIndex.get());
+        getBinding().countdownView.setTime(0, viewModel.minValue.get(), viewModel.endIndex.get(), viewModel.startIndex.get());
 
         // Once five or more calculations have been counted, the held interstitial is shown if
         // present, and the count goes back to 0. For example, 7 drops to 0 and must reach 5 again.
@@ -67,22 +69,22 @@ public final class ExposureTimeActivity extends BackPressActivity {
             AppInitializer.preferences.edit().putInt("calculate_count", 0).apply();
         }
         viewModel.visible.set(false);
-        getBinding().countdownView.setOnTick(new r7.a_2() {
+        getBinding().countdownView.setOnTick(new CountDownInterface() {
 
             @Override
-            public void b(long l) {
+            public void onTick(long l) {
 
             }
 
             @Override
-            public void a() {
+            public void onFinish() {
                 // Sends MyService the stop action with a completion title, then turns visible and
                 // enabled off.
                 Intent serviceIntent = new Intent(getBinding().countdownView.getContext(), MyService.class);
                 serviceIntent.setAction("ACTION_STOP_FOREGROUND_SERVICE");
                 serviceIntent.putExtra("title", "Exposure Time completed");
                 // Android O limits starting services from the background, so those versions take
-                // the c0.a_2.d path and older ones call startService.
+                // the ContextCompat.startForegroundService path and older ones call startService.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     ContextCompat.startForegroundService(ExposureTimeActivity.this, serviceIntent);
                 } else {

@@ -139,7 +139,7 @@ public class ExposureTimeActivityTest {
         ShadowLooper.idleMainLooper(5000, TimeUnit.MILLISECONDS);
         assertEquals("Start", b.primaryButton.getText().toString());
         assertEquals(View.GONE, b.countdownView.getVisibility());
-        assertNull(b.countdownView.M);
+        assertNull(b.countdownView.countDownTimer);
         Intent stop = shadowOf(app).getNextStartedService();
         assertEquals("ACTION_STOP_FOREGROUND_SERVICE", stop.getAction());
         notification1(stop);
