@@ -16,14 +16,14 @@ public abstract class BaseCalcBinding extends ViewDataBinding {
     public FormViewModel model;
 
     /**
-     * Only b1 and textView2 are kept as fields. The input layouts and the other text views are
-     * accepted but not stored.
+     * Only calculateButton and resultView are kept as fields. The input layouts and the other text
+     * views are accepted but not stored.
      */
-    public BaseCalcBinding(Object bindingComponent, View root, int localFieldCount, AppCompatButton b1, TextInputLayout f1, TextInputLayout f2, TextInputLayout f3, TextView tv1, TextView tv2, TextView tv3, TextView textView2) {
+    public BaseCalcBinding(Object bindingComponent, View root, int localFieldCount, AppCompatButton calculateButton, TextInputLayout edtDis1, TextInputLayout edtDis2, TextInputLayout edtDis3, TextView textView2, TextView textView3, TextView textView4, TextView resultView) {
         super(bindingComponent, root, localFieldCount);
 
-        button = b1;
-        this.resultView = textView2;
+        button = calculateButton;
+        this.resultView = resultView;
     }
 
     public abstract void setModel(FormViewModel model);

@@ -427,12 +427,11 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
                 if (visibleFlags != 0L) {
                     dirtyFlags |= modelVisibleBoolean ? 8192L : 4096L;
                 }
-                // 8 is View.GONE and 0 is View.VISIBLE. This one value hides or shows both
-                // primaryButton and valueView3.
+                // This one value hides or shows both primaryButton and valueView3.
                 if (!modelVisibleBoolean) {
-                    resultVisibility = 8;
+                    resultVisibility = View.GONE;
                 } else {
-                    resultVisibility = 0;
+                    resultVisibility = View.VISIBLE;
                 }
             } else {
                 resultVisibility = 0;
@@ -509,7 +508,7 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
                 } else {
                     buttonText = primaryButton.getResources().getString(R.string.start);
                 }
-                countdownVisibility = modelEnabledBoolean ? 0 : 8;
+                countdownVisibility = modelEnabledBoolean ? View.VISIBLE : View.GONE;
             } else {
                 buttonText = null;
                 countdownVisibility = 0;
@@ -607,10 +606,9 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
             this.countdownView.setShowDays(modelCheckedBoolean);
         }
         if ((dirtyFlags & 0xdc1L) != 0L) {
-            EasyCountDownTextview textview = this.countdownView;
             // Arguments go in the order maxValue, minValue, endIndex, startIndex. The calculate
             // branch in onClick fills these with days, hours, minutes and seconds.
-            textview.setTime(intMaxValue, intMinValue, intEndIndex, intStartIndex);
+            this.countdownView.setTime(intMaxValue, intMinValue, intEndIndex, intStartIndex);
         }
     }
 
@@ -629,9 +627,10 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
                         intent = new Intent(callbackArg0.getContext(), MyService.class);
                         intent.setAction("ACTION_STOP_FOREGROUND_SERVICE");
                         intent.putExtra("title", "Exposure Time Cancelled");
-                        // From API 26 the service is started through ServiceStarter and the method
-                        // returns. On older versions both branches fall through to startService.
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        // From API 26 the service is started through
+                        // ContextCompat.startForegroundService and the method returns. On older
+                        // versions both branches fall through to startService.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             ContextCompat.startForegroundService(callbackArg0.getContext(), intent);
                             return;
                         }
@@ -645,7 +644,7 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
                         intent.putExtra("timer", vm.totalSeconds * 1000);
                         intent.putExtra("title", "Exposure Timer started");
                         intent.setAction("ACTION_START_FOREGROUND_SERVICE");
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             ContextCompat.startForegroundService(callbackArg0.getContext(), intent);
                             return;
                         }

@@ -15,6 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import ixnora.devraj.gammaraycalc.BR;
 import ixnora.devraj.gammaraycalc.R;
 
 import app.ui.FilterViewModel;
@@ -125,8 +126,8 @@ public class CalcBinding2 extends CalcBindingBase implements ClickHandler.ClickC
 		// This is the only listener here, so onClick never looks at callback id 1.
 		clickListener = new ClickHandler(this, 1);
 		synchronized (this) {
-			// Bit 8 alone makes every section of e() run, because each of the masks 12, 13 and 14
-			// contains it.
+			// Bit 8 alone makes every section of executeBindings() run, because each of the masks
+			// 12, 13 and 14 contains it.
 			dirtyFlags = 8L;
 		}
 		requestRebind();
@@ -173,12 +174,12 @@ public class CalcBinding2 extends CalcBindingBase implements ClickHandler.ClickC
 			this.dirtyFlags = 0L;
 		}
 		final FilterViewModel viewModel = this.viewModel;
-		String jTitle = null, jHint = null,
-				jSubtitle = null, itemsValue = null;
-		Boolean boolValue$java = null;
+		String title = null, hint = null,
+				subtitle = null, itemsValue = null;
+		Boolean selectedValue = null;
 
-		boolean r = false;
-		int p$viewModelSelectedGetValue = 0;
+		boolean selected = false;
+		int resultVisibility = 0;
 
 		// The masks mix source bits with bit 8: 13 = 8|4|1 for visibility, 12 = 8|4 for inputs, 14
 		// = 8|4|2 for result text, and 15 covers all of them.
@@ -186,20 +187,20 @@ public class CalcBinding2 extends CalcBindingBase implements ClickHandler.ClickC
 
 			// Visibility of the result follows viewModel.selected
 			if ((dirtyFlags & 13L) != 0L) {
-				ObservableField<Boolean> p$viewModelSelected = null;
+				ObservableField<Boolean> viewModelSelected = null;
 				if (viewModel != null) {
-					p$viewModelSelected = viewModel.selected;
+					viewModelSelected = viewModel.selected;
 				}
-				updateRegistration(0, p$viewModelSelected);
+				updateRegistration(0, viewModelSelected);
 
-				if (p$viewModelSelected != null) {
-					boolValue$java = p$viewModelSelected.get();
+				if (viewModelSelected != null) {
+					selectedValue = viewModelSelected.get();
 				}
 
-				r = safeUnbox(boolValue$java);
+				selected = safeUnbox(selectedValue);
 
 				if ((dirtyFlags & 13L) != 0L) {
-					if (r) {
+					if (selected) {
 						dirtyFlags |= 32L;
 					} else {
 						dirtyFlags |= 16L;
@@ -207,7 +208,7 @@ public class CalcBinding2 extends CalcBindingBase implements ClickHandler.ClickC
 				}
 
 				// GONE rather than INVISIBLE, so the hidden result takes no space in the layout.
-				p$viewModelSelectedGetValue = r ? View.VISIBLE : View.GONE;
+				resultVisibility = selected ? View.VISIBLE : View.GONE;
 			}
 
 			// Input values
@@ -216,19 +217,19 @@ public class CalcBinding2 extends CalcBindingBase implements ClickHandler.ClickC
 				// If  View Model exists || ViewModel is attached
 				final FilterViewModel model = viewModel;
 				if (model != null) {
-					jTitle = model.title;
-					jHint = model.hint;
-					jSubtitle = model.subtitle;
+					title = model.title;
+					hint = model.hint;
+					subtitle = model.subtitle;
 				}
 			}
 
 			// Result text
 			if ((dirtyFlags & 14L) != 0L) {
-				final ObservableField<String> p$viewModelItems = (viewModel != null) ? viewModel.items : null;
-				updateRegistration(1, p$viewModelItems);
+				final ObservableField<String> viewModelItems = (viewModel != null) ? viewModel.items : null;
+				updateRegistration(1, viewModelItems);
 
-				if (p$viewModelItems != null) {
-					itemsValue = p$viewModelItems.get();
+				if (viewModelItems != null) {
+					itemsValue = viewModelItems.get();
 				}
 			}
 		}
@@ -251,14 +252,14 @@ public class CalcBinding2 extends CalcBindingBase implements ClickHandler.ClickC
 		// Inputs are filled from the model only on a new model or a full bind. Keystrokes set no
 		// bit, so the text under the cursor is not set again.
 		if ((dirtyFlags & 12L) != 0L) {
-			TextViewBindingAdapter.setText(focalInput, jTitle);
-			TextViewBindingAdapter.setText(sbjtInput, jSubtitle);
-			TextViewBindingAdapter.setText(filmInput, jHint);
+			TextViewBindingAdapter.setText(focalInput, title);
+			TextViewBindingAdapter.setText(sbjtInput, subtitle);
+			TextViewBindingAdapter.setText(filmInput, hint);
 		}
 
 		// Modify View visibility
 		if ((dirtyFlags & 13L) != 0L) {
-			this.resultText.setVisibility(p$viewModelSelectedGetValue);
+			this.resultText.setVisibility(resultVisibility);
 		}
 
 		// Setting Binding Text
@@ -304,13 +305,11 @@ public class CalcBinding2 extends CalcBindingBase implements ClickHandler.ClickC
 		boolean checkField = false;
 		switch (localFieldId) {
 			// Slot 0 pairs with viewModel.selected and slot 1 with viewModel.items, the same
-			// indices used with them in e().
+			// indices used with them in executeBindings().
 			case 0:
-				final ObservableField<Boolean> selectedObservable =
-						(ObservableField<Boolean>) observable;
 				// Only property id 0 counts as a change; any other id leaves the flags alone and
 				// returns false.
-				if (fieldId == 0) {
+				if (fieldId == BR._all) {
 					synchronized (this) {
 						this.dirtyFlags |= 1L;
 					}
@@ -318,8 +317,7 @@ public class CalcBinding2 extends CalcBindingBase implements ClickHandler.ClickC
 				}
 				return checkField;
 			case 1:
-				ObservableField<String> result = (ObservableField<String>) observable;
-				if (fieldId == 0) {
+				if (fieldId == BR._all) {
 					synchronized (this) {
 						this.dirtyFlags |= 2L;
 					}
@@ -340,8 +338,8 @@ public class CalcBinding2 extends CalcBindingBase implements ClickHandler.ClickC
 	public void setViewModel(FilterViewModel viewModel) {
 		this.viewModel = viewModel;
 		synchronized (this) {
-			// Bit 4 re-reads inputs, visibility and result text in the next e(), since 4 is in
-			// masks 12, 13 and 14.
+			// Bit 4 re-reads inputs, visibility and result text in the next executeBindings(), since
+			// 4 is in masks 12, 13 and 14.
 			this.dirtyFlags |= 4L;
 		}
 		notifyPropertyChanged(1);

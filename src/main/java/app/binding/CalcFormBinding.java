@@ -16,6 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import ixnora.devraj.gammaraycalc.BR;
 import ixnora.devraj.gammaraycalc.R;
 
 import java.util.Arrays;
@@ -90,8 +91,8 @@ public class CalcFormBinding extends BaseCalcBinding implements ClickHandler.Cli
     }
 
     private CalcFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // A local field count of 2 matches the registrations in e(): slot 0 is loading and slot 1
-        // is messages.
+        // A local field count of 2 matches the registrations in executeBindings(): slot 0 is
+        // loading and slot 1 is messages.
         super(bindingComponent, root, 2, (AppCompatButton) bindings[4], (TextInputLayout) bindings[6], (TextInputLayout) bindings[7], (TextInputLayout) bindings[8], (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[11], (TextView) bindings[5]);
         button.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -105,8 +106,9 @@ public class CalcFormBinding extends BaseCalcBinding implements ClickHandler.Cli
         root.setTag(R.id.dataBinding, this);
         clickListener = new ClickHandler(this, 1);
         synchronized (this) {
-            // Bit 8 is part of every mask e() checks (8, 12, 13 and 14). The first pass therefore
-            // attaches listeners and binds every model-driven view, even when the model is null.
+            // Bit 8 is part of every mask executeBindings() checks (8, 12, 13 and 14). The first
+            // pass therefore attaches listeners and binds every model-driven view, even when the
+            // model is null.
             dirtyFlags = 8L;
         }
         requestRebind();
@@ -140,7 +142,7 @@ public class CalcFormBinding extends BaseCalcBinding implements ClickHandler.Cli
                 String format = String.format("%.2f", Arrays.copyOf(new Object[]{result}, 1));
                 Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                 messages.set("The Distance is :- " + format + " Feet");
-                model.dismissRequest.setValue((Boolean) true);
+                model.dismissRequest.setValue(true);
                 model.loading.set(true);
             } catch (Exception e) {
                 Toast.makeText(view.getContext(), "Please Enter valid input", Toast.LENGTH_SHORT).show();
@@ -163,7 +165,7 @@ public class CalcFormBinding extends BaseCalcBinding implements ClickHandler.Cli
         String snoValue = null;
         String messagesValue = null;
 
-        int loadingObjVal = 0;
+        int resultVisibility = 0;
         if (((15 & dirtyFlags) != 0)) {
             if (((13 & dirtyFlags) != 0)) {
                 ObservableField loading;
@@ -182,9 +184,9 @@ public class CalcFormBinding extends BaseCalcBinding implements ClickHandler.Cli
                         dirtyFlags |= 16L;
                     }
                 }
-                // The result view is visible (0) while loading is true and gone (8) otherwise. A
-                // null loading object or value unboxes to false, which hides the result.
-                loadingObjVal = (loadingVal) ? 0 : 8;
+                // The result view is visible while loading is true and gone otherwise. A null
+                // loading object or value unboxes to false, which hides the result.
+                resultVisibility = (loadingVal) ? View.VISIBLE : View.GONE;
             }
             if ((12 & dirtyFlags) != 0) {
                 if (model != null) {
@@ -205,7 +207,8 @@ public class CalcFormBinding extends BaseCalcBinding implements ClickHandler.Cli
             }
         }
 
-        // Listeners are attached only on the first pass or after i(), not on every model change.
+        // Listeners are attached only on the first pass or after invalidateAll(), not on every
+        // model change.
         if ((8 & dirtyFlags) != 0) {
             button.setOnClickListener(this.clickListener);
             TextViewBindingAdapter.setTextWatcher(dis1Input, null, null, null, this.dis1InputListener);
@@ -218,7 +221,7 @@ public class CalcFormBinding extends BaseCalcBinding implements ClickHandler.Cli
             TextViewBindingAdapter.setText(dis3Input, curieValue);
         }
         if ((13 & dirtyFlags) != 0) {
-            resultView.setVisibility(loadingObjVal);
+            resultView.setVisibility(resultVisibility);
         }
         if ((dirtyFlags & 14L) != 0) {
             TextViewBindingAdapter.setText(resultView, messagesValue);
@@ -242,12 +245,12 @@ public class CalcFormBinding extends BaseCalcBinding implements ClickHandler.Cli
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object объект, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeModelLoading((ObservableField) объект, fieldId);
+                return onChangeModelLoading((ObservableField) object, fieldId);
             case 1:
-                return onChangeModelMessages((ObservableField) объект, fieldId);
+                return onChangeModelMessages((ObservableField) object, fieldId);
             default:
                 return false;
         }
@@ -255,7 +258,7 @@ public class CalcFormBinding extends BaseCalcBinding implements ClickHandler.Cli
 
     private boolean onChangeModelLoading(ObservableField ModelLoading, int fieldId) {
         // Field id 0 means the whole observable changed. Any other property id is ignored.
-        if ((fieldId == 0)) {
+        if ((fieldId == BR._all)) {
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
@@ -266,7 +269,7 @@ public class CalcFormBinding extends BaseCalcBinding implements ClickHandler.Cli
     }
 
     private boolean onChangeModelMessages(ObservableField ModelMessages, int fieldId) {
-        if ((fieldId == 0)) {
+        if ((fieldId == BR._all)) {
             synchronized (this) {
                 dirtyFlags |= 2L;
             }

@@ -12,6 +12,7 @@ import app.callback.ClickHandler
 import app.ui.ChoiceClickListener
 import app.ui.ChoiceDialogState
 import com.google.android.material.card.MaterialCardView
+import ixnora.devraj.gammaraycalc.BR
 import ixnora.devraj.gammaraycalc.R
 
 class ChoiceCardBinding private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : SettingListBinding(bindingComponent, root, 1, bindings[2] as TextView, bindings[3] as TextView),
@@ -51,7 +52,7 @@ class ChoiceCardBinding private constructor(bindingComponent: DataBindingCompone
         // The value text refreshes on any bit. The key text refreshes only on 2 or 4 because key
         // is not observed. The click listener is set only on 4.
         val cond: Boolean = (dirtyFlags and 7L) != 0L
-        var item1: ObservableField<String?>? = null
+        var valueField: ObservableField<String?>? = null
         if (cond) {
             if ((dirtyFlags and 6L) != 0L) {
                 if (item != null) {
@@ -59,13 +60,13 @@ class ChoiceCardBinding private constructor(bindingComponent: DataBindingCompone
                 }
             }
             if (item != null) {
-                item1 = item.value as ObservableField<String?>?
+                valueField = item.value as ObservableField<String?>?
             }
             // Registers item.value under local field id 0, which onFieldChange handles. A null
             // value drops the earlier registration.
-            updateRegistration(0, item1)
-            if (item1 != null) {
-                value = item1.get()
+            updateRegistration(0, valueField)
+            if (valueField != null) {
+                value = valueField.get()
             }
         }
 
@@ -92,17 +93,17 @@ class ChoiceCardBinding private constructor(bindingComponent: DataBindingCompone
     }
 
     override fun onClick(sourceId: Int, callbackArg: View) {
-        val def1 = mItem ?: return
+        val item = mItem ?: return
 
         // An item with this key opens no dialog when clicked.
-        if(def1.key != "Weild Reinforcement"){
+        if(item.key != "Weild Reinforcement"){
             val builder = AlertDialog.Builder(callbackArg.context)
             builder.setTitle("Select")
 
-            val list = def1.items as List<String>
+            val list = item.items as List<String>
             val array = list.toTypedArray()
 
-            builder.setItems(array, ChoiceClickListener(def1))
+            builder.setItems(array, ChoiceClickListener(item))
 
             builder.create().show()
         }
@@ -110,12 +111,11 @@ class ChoiceCardBinding private constructor(bindingComponent: DataBindingCompone
 
     }
 
-    override fun onFieldChange(localFieldId: Int, objectId: Any?, action: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                objectId as ObservableField<*>
-                // Only action 0 marks the value dirty. Returning true asks the binding to rebind.
-                if (action == 0) {
+                // Only field id 0 marks the value dirty. Returning true asks the binding to rebind.
+                if (fieldId == BR._all) {
                     synchronized(this) {
                         this.mDirtyFlags = this.mDirtyFlags or 1L
                     }

@@ -43,7 +43,8 @@ public class ContactBinding extends AboutBindingBase {
 		((ConstraintLayout) bindings[0]).setTag(null);
 		root.setTag(R.id.dataBinding, this);
 		synchronized (this) {
-			// Bit 1 is the only flag; h() reports pending until e() clears it.
+			// Bit 1 is the only flag; hasPendingBindings() reports pending until executeBindings()
+			// clears it.
 			dirtyFlags = 1L;
 		}
 

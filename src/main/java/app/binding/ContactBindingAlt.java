@@ -43,7 +43,8 @@ public class ContactBindingAlt extends AboutBindingBase {
 		((ConstraintLayout) bindings[0]).setTag(null);
 		root.setTag(R.id.dataBinding, this);
 		synchronized (this) {
-			// The single flag bit stays set, and h() returns true, until e() runs.
+			// The single flag bit stays set, and hasPendingBindings() returns true, until
+			// executeBindings() runs.
 			dirtyFlags = 1L;
 		}
 

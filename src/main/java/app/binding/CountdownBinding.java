@@ -32,25 +32,25 @@ public abstract class CountdownBinding extends ViewDataBinding {
     public SummaryViewModel model;
 
     /**
-     * cardView, t3, tv0, tv2 and tv5 are accepted but not stored. The fields are filled from
-     * layout1, layout2, t1, t2 and then tv1, tv3, tv4, tv6, so callers must pass the views in
-     * exactly this positional order.
+     * cardView, edtWeFactor, tvActivityUnit, tvFilmFactorUnit and tvTimeInHour are accepted but
+     * not stored. Each other parameter fills the field of the same name, so callers must pass the
+     * views in exactly this positional order.
      */
-    public CountdownBinding(Object bindingComponent, View root, int localFieldCount, AppCompatButton b1, AppCompatButton b2, CardView cardView, TextInputLayout layout1, TextInputLayout layout2, TextInputLayout t1, TextInputLayout t2, TextInputLayout t3, TextView tv0, TextView tv1, TextView tv2, TextView tv3, TextView tv4, TextView tv5, TextView tv6, EasyCountDownTextview etv, TextView header) {
+    public CountdownBinding(Object bindingComponent, View root, int localFieldCount, AppCompatButton primaryButton, AppCompatButton secondaryButton, CardView cardView, TextInputLayout inputLayout, TextInputLayout inputLayoutSecond, TextInputLayout inputLayoutThird, TextInputLayout inputLayoutFourth, TextInputLayout edtWeFactor, TextView tvActivityUnit, TextView labelView, TextView tvFilmFactorUnit, TextView valueView, TextView valueView2, TextView tvTimeInHour, TextView valueView3, EasyCountDownTextview countdownView, TextView titleView) {
         super(bindingComponent, root, localFieldCount);
 
-        primaryButton = b1;
-        secondaryButton = b2;
-        inputLayout = layout1;
-        this.inputLayoutSecond = layout2;
-        this.inputLayoutThird = t1;
-        this.inputLayoutFourth = t2;
-        labelView = tv1;
-        valueView = tv3;
-        this.valueView2 = tv4;
-        this.valueView3 = tv6;
-        countdownView = etv;
-        titleView = header;
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
+        this.inputLayout = inputLayout;
+        this.inputLayoutSecond = inputLayoutSecond;
+        this.inputLayoutThird = inputLayoutThird;
+        this.inputLayoutFourth = inputLayoutFourth;
+        this.labelView = labelView;
+        this.valueView = valueView;
+        this.valueView2 = valueView2;
+        this.valueView3 = valueView3;
+        this.countdownView = countdownView;
+        this.titleView = titleView;
     }
 
     public abstract void setModel(SummaryViewModel model);

@@ -36,8 +36,8 @@ public class ImageTextBinding extends DisclaimerBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Only one dirty bit is used: h() reports pending work while it is set, and e() clears
-            // it.
+            // Only one dirty bit is used: hasPendingBindings() reports pending work while it is set,
+            // and executeBindings() clears it.
             dirtyFlags = 1L;
         }
         requestRebind();

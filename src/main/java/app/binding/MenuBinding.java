@@ -87,7 +87,7 @@ public class MenuBinding extends MenuBindingBase implements ClickHandler.ClickCa
 		this.decayClickListener = new ClickHandler(this, 2);
 
 		synchronized (this) {
-			// e() acts only on bit 2, which attaches the card listeners.
+			// executeBindings() acts only on bit 2, which attaches the card listeners.
 			this.dirtyFlags = 2L;
 		}
 
@@ -159,8 +159,8 @@ public class MenuBinding extends MenuBindingBase implements ClickHandler.ClickCa
 					// Implicit SEND with plain text. startActivity throws
 					// ActivityNotFoundException if no app can handle it.
 					Intent intent = new Intent();
-					intent.setAction("android.intent.action.SEND");
-					intent.putExtra("android.intent.extra.TEXT",
+					intent.setAction(Intent.ACTION_SEND);
+					intent.putExtra(Intent.EXTRA_TEXT,
 							"This app is to use in Industrial Radiography https://play.google.com/store/apps/details?id=com.example.radiographycalc&hl=en");
 					intent.setType("text/plain");
 					view.getContext().startActivity(intent);
@@ -246,8 +246,8 @@ public class MenuBinding extends MenuBindingBase implements ClickHandler.ClickCa
 	public void setViewModel(EmptyViewModel viewModel) {
 		this.viewModel = viewModel;
 		synchronized (this) {
-			// Bit 1 is outside e()'s mask, so a new model changes no view; onClick reads the field
-			// on each click instead.
+			// Bit 1 is outside executeBindings()'s mask, so a new model changes no view; onClick
+			// reads the field on each click instead.
 			this.dirtyFlags |= 1L;
 		}
 		notifyPropertyChanged(1);

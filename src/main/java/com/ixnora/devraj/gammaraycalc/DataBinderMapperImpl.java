@@ -33,8 +33,9 @@ import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
-     * Maps each layout resource id to a case number from 1 to 17 for the switch in b. The capacity
-     * of 17 matches the number of entries. A new layout needs both a put here and a case in b.
+     * Maps each layout resource id to a case number from 1 to 17 for the switch in getDataBinder.
+     * The capacity of 17 matches the number of entries. A new layout needs both a put here and a
+     * case in getDataBinder.
      */
     public static final SparseIntArray layoutIds = new SparseIntArray(17);
 
@@ -70,8 +71,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // SparseIntArray.get returns 0 for a missing key, so any layout not listed above returns
         // null here.
-        int i = layoutIds.get(layoutId);
-        if (i <= 0) {
+        int localizedLayoutId = layoutIds.get(layoutId);
+        if (localizedLayoutId <= 0) {
             return null;
         }
         // The tag records which layout file, and which resource variant of it, inflated the view.
@@ -82,7 +83,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // The binding class chosen for a case does not always follow the layout name, for example
         // activity_home gives MenuBinding.
-        switch (i) {
+        switch (localizedLayoutId) {
             case 1:
                 if ("layout/activity_back_press_0".equals(tag)) {
                     return new ActivityBackPressBinding(bindingComponent, view);
