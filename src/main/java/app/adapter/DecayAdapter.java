@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ixnora.devraj.gammaraycalc.R;
@@ -21,7 +20,7 @@ import app.model.ChartRow;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows one row per DecayItem; the caller's list is kept by reference, so changes to it show after
+ * Shows one row per ChartRow; the caller's list is kept by reference, so changes to it show after
  * a notify call.
  */
 public final class DecayAdapter extends RecyclerView.Adapter {
@@ -31,9 +30,8 @@ public final class DecayAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.decay_row_list, parent, false);
-        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, …_row_list, parent, false)");
-        DecayRowListBinding decayRowListBinding = (DecayRowListBinding) binding;
+        DecayRowListBinding decayRowListBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.decay_row_list, parent, false);
+        Intrinsics.checkNotNullExpressionValue(decayRowListBinding, "inflate(layoutInflater, …_row_list, parent, false)");
         Intrinsics.checkNotNullParameter(decayRowListBinding, "<set-?>");
         // Overwritten on every inflate, so the field always holds the binding of the row created
         // last.
@@ -44,15 +42,14 @@ public final class DecayAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.checkNotNullParameter(((DecayViewHolder)holder), "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Throws IndexOutOfBoundsException if the list shrank without the adapter being notified.
-        Object object = items.get(position);
-        Intrinsics.checkNotNullExpressionValue(object, "list.get(position)");
-        ChartRow item = (ChartRow) object;
+        ChartRow item = items.get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "list.get(position)");
         Intrinsics.checkNotNullParameter(item, "decayitem");
         // The header views are only shown on the first row
         DecayRowListBinding rowBinding = ((DecayViewHolder)holder).binding;
-        if (((DecayViewHolder)holder).getBindingAdapterPosition()==0){
+        if (holder.getBindingAdapterPosition()==0){
             rowBinding.headerText.setVisibility(View.VISIBLE);
             rowBinding.headerFirst.setVisibility(View.VISIBLE);
             rowBinding.headerSecond.setVisibility(View.VISIBLE);

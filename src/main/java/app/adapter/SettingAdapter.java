@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableField;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ixnora.devraj.gammaraycalc.R;
@@ -35,9 +34,8 @@ public final class SettingAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.setting_list, parent, false);
-        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, …ting_list, parent, false)");
-        SettingListBinding settingListBinding = (SettingListBinding) binding;
+        SettingListBinding settingListBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.setting_list, parent, false);
+        Intrinsics.checkNotNullExpressionValue(settingListBinding, "inflate(layoutInflater, …ting_list, parent, false)");
         Intrinsics.checkNotNullParameter(settingListBinding, "<set-?>");
         // Overwritten on every inflate, so getBinding always returns the binding created last.
         this.binding = settingListBinding;
@@ -47,11 +45,9 @@ public final class SettingAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.checkNotNullParameter((SettingViewHolder) holder, "holder");
-        Object object = headerList.get(position);
-        Intrinsics.checkNotNullExpressionValue(object, "headerList.get(position)");
-        String item;
-        item = (String) object;
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        String item = headerList.get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "headerList.get(position)");
         Intrinsics.checkNotNullParameter(item, "key");
         // AppInitializer must have set its preferences before any row is bound.
         SharedPreferences preferences = AppInitializer.preferences;

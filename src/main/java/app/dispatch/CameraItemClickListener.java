@@ -17,7 +17,7 @@ public final class CameraItemClickListener
 
     @Override public final void onItemClick(AdapterView parent, View view, int position, long id) {
         ReportViewModel viewModel = activity.viewModel;
-        String category = (String) activity.cameraTypes.get(position);
+        String category = activity.cameraTypes.get(position);
         // The model is stored before the switch, so a position above 6 still updates it while
         // leaving the image and cameraType untouched.
         viewModel.model = category;
@@ -60,7 +60,7 @@ public final class CameraItemClickListener
         }
         // The image and cameraType are set together so the view and the view model always show the
         // same resource.
-        activity.binding6.iconView.setImageResource(imageRes);
+        activity.binding.iconView.setImageResource(imageRes);
         activity.viewModel.cameraType.set(imageRes);
     }
 }

@@ -27,12 +27,11 @@ public final class DecayItemClickListener implements AdapterView.OnItemClickList
     public final Object activity;
 
     @Override
-    public final void onItemClick(final AdapterView<?> adapterView, final View view, final int i, final long n) {
+    public final void onItemClick(final AdapterView<?> adapterView, final View view, final int position, final long id) {
         // Any type other than 1 treats the activity as a DecayActivity.
         switch (this.type) {
             case 1: {
                 final OneYearDecayActivity oneYearActivity = ((OneYearDecayActivity)this.activity);
-                int value = OneYearDecayActivity.ZERO;
                 Intrinsics.checkNotNullParameter(oneYearActivity, "this$0");
                 final ReportViewModel viewModel = oneYearActivity.viewModel;
                 if (viewModel == null) {
@@ -40,23 +39,22 @@ public final class DecayItemClickListener implements AdapterView.OnItemClickList
                     throw null;
                 }
                 // The selected position is stored as a string.
-                viewModel.setTypeIndex(String.valueOf(i));
+                viewModel.setTypeIndex(String.valueOf(position));
                 // Position 2 swaps the camera list from img_exp entries to cobalt_type entries and
                 // shows the sentry_110 icon.
-                if (i == 2) {
-                    final ArrayList cameraTypes = oneYearActivity.cameraTypes;
+                if (position == 2) {
                     final String[] stringArray = oneYearActivity.getResources().getStringArray(R.array.img_exp);
                     Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray(R.array.img_exp)");
-                    CollectionsKt.removeAll(cameraTypes, stringArray);
+                    CollectionsKt.removeAll(oneYearActivity.cameraTypes, stringArray);
                     // Records that the list now holds cobalt entries, so another selection knows
                     // to swap back.
-                    oneYearActivity.permissionRequested = true;
-                    final ArrayList cameraTypes2 = oneYearActivity.cameraTypes;
+                    oneYearActivity.cobaltTypesShown = true;
+                    final ArrayList cameraTypes = oneYearActivity.cameraTypes;
                     final String[] stringArray2 = oneYearActivity.getResources().getStringArray(R.array.cobalt_type);
                     Intrinsics.checkNotNullExpressionValue(stringArray2, "resources.getStringArray(R.array.cobalt_type)");
                     // Removed first, so picking position 2 again does not list them twice.
-                    CollectionsKt.removeAll(cameraTypes2, stringArray2);
-                    CollectionsKt.addAll(cameraTypes2, stringArray2);
+                    CollectionsKt.removeAll(cameraTypes, stringArray2);
+                    CollectionsKt.addAll(cameraTypes, stringArray2);
                     oneYearActivity.getCameraTypeAdapter().clear();
                     oneYearActivity.getCameraTypeAdapter().addAll(oneYearActivity.cameraTypes);
                     oneYearActivity.getCameraTypeAdapter().notifyDataSetChanged();
@@ -71,30 +69,28 @@ public final class DecayItemClickListener implements AdapterView.OnItemClickList
                     }
                     // The view model and the icon are set to the same drawable.
                     viewModel2.cameraType.set(Integer.valueOf(R.drawable.sentry_110));
-                    final ListBindingBase binding6 = oneYearActivity.binding6;
-                    if (binding6 == null) {
+                    final ListBindingBase binding = oneYearActivity.binding;
+                    if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding6.iconView.setImageResource(R.drawable.sentry_110);
+                    binding.iconView.setImageResource(R.drawable.sentry_110);
                     return;
                 }
                 else {
                     // Other positions change nothing unless the cobalt swap is in effect.
-                    if (!oneYearActivity.permissionRequested) {
+                    if (!oneYearActivity.cobaltTypesShown) {
                         return;
                     }
-                    final ArrayList cameraTypes3 = oneYearActivity.cameraTypes;
                     final String[] stringArray3 = oneYearActivity.getResources().getStringArray(R.array.cobalt_type);
                     Intrinsics.checkNotNullExpressionValue(stringArray3, "resources.getStringArray(R.array.cobalt_type)");
-                    CollectionsKt.removeAll(cameraTypes3, stringArray3);
+                    CollectionsKt.removeAll(oneYearActivity.cameraTypes, stringArray3);
                     oneYearActivity.getCameraTypeAdapter().notifyDataSetChanged();
-                    final ArrayList cameraTypes4 = oneYearActivity.cameraTypes;
                     final String[] stringArray4 = oneYearActivity.getResources().getStringArray(R.array.img_exp);
                     Intrinsics.checkNotNullExpressionValue(stringArray4, "resources.getStringArray(R.array.img_exp)");
-                    CollectionsKt.addAll(cameraTypes4, stringArray4);
+                    CollectionsKt.addAll(oneYearActivity.cameraTypes, stringArray4);
                     // Cleared so repeated non-2 selections don't swap again.
-                    oneYearActivity.permissionRequested = false;
+                    oneYearActivity.cobaltTypesShown = false;
                     oneYearActivity.getCameraTypeAdapter().clear();
                     oneYearActivity.getCameraTypeAdapter().addAll(oneYearActivity.cameraTypes);
                     oneYearActivity.getCameraTypeAdapter().notifyDataSetChanged();
@@ -107,12 +103,12 @@ public final class DecayItemClickListener implements AdapterView.OnItemClickList
                     }
                     // This restores the delta_180 icon that goes with the img_exp list.
                     viewModel3.cameraType.set(Integer.valueOf(R.drawable.delta_180));
-                    final ListBindingBase binding7 = oneYearActivity.binding6;
-                    if (binding7 == null) {
+                    final ListBindingBase binding = oneYearActivity.binding;
+                    if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding7.iconView.setImageResource(R.drawable.delta_180);
+                    binding.iconView.setImageResource(R.drawable.delta_180);
                     return;
                 }
             }
@@ -125,7 +121,7 @@ public final class DecayItemClickListener implements AdapterView.OnItemClickList
                     throw null;
                 }
                 // The new index is stored first, then the decay data is recomputed.
-                viewModel.setTypeIndex(String.valueOf(i));
+                viewModel.setTypeIndex(String.valueOf(position));
                 final ReportViewModel viewModel4 = decayActivity.viewModel;
                 if (viewModel4 != null) {
                     viewModel4.updateDecayData();

@@ -17,7 +17,8 @@ public final class ChoiceDialogState extends ViewModel {
     public Object items;
 
     /**
-     * This is the shape ChoiceClickListener needs: it casts value to j_2 and items to List.
+     * This is the shape ChoiceClickListener needs: it casts value to ObservableField and items to
+     * List.
      */
     public ChoiceDialogState(String key, ObservableField field, List list) {
         this.key = key;

@@ -32,11 +32,10 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         View view = this.view;
         Intrinsics.checkNotNullParameter(reportViewModel, "this$0");
         Intrinsics.checkNotNullParameter(view, "$view1");
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; month stays zero-based, as
-        // the picker supplies it.
-        calendar.set(1, year);
-        calendar.set(2, month);
-        calendar.set(5, dayOfMonth);
+        // The month stays zero-based, as the picker supplies it.
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, month);
+        calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         ObservableField<String> dateField;
         SimpleDateFormat simpleDateFormat;
         // The view id decides which date field receives the text: the filled date goes to

@@ -3,6 +3,6 @@ package app.ui;
 import androidx.lifecycle.ViewModel;
 
 /**
- * Declares no state of its own; it adds nothing to c0_2.
+ * Declares no state of its own; it adds nothing to ViewModel.
  */
 public final class EmptyViewModel extends ViewModel {}

@@ -29,7 +29,7 @@ public final class SummaryViewModel extends ViewModel {
     public long totalSeconds;
 
     /**
-     * sortMode, pageIndex, selectedIndex and timestamp are not set here, so they start at Java's
+     * hours, minutes, seconds and totalSeconds are not set here, so they start at Java's
      * default of 0.
      */
     public SummaryViewModel() {

@@ -1,5 +1,6 @@
 package ixnora.devraj.gammaraycalc;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,7 +88,7 @@ public class PdfFragment extends Fragment {
             list.addAll(rows);
             decayAdapter.notifyDataSetChanged();
         });
-        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(requireActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 101);
         }
         viewModel.validationStep.observe(getViewLifecycleOwner(), new ObserverAdapter(requireContext()));

@@ -5,8 +5,6 @@ import android.os.Bundle;
 import androidx.appcompat.app.ActionBar;
 import androidx.databinding.DataBindingUtil;
 
-import app.binding.DisclaimerBinding;
-
 import ixnora.devraj.gammaraycalc.R;
 
 /**
@@ -16,7 +14,7 @@ public final class DisclaimerActvity extends BackPressActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DisclaimerBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_disclaimer_actvity, getFrameLayout(), true);
+        DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_disclaimer_actvity, getFrameLayout(), true);
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);

@@ -5,8 +5,6 @@ import android.os.Bundle;
 import androidx.appcompat.app.ActionBar;
 import androidx.databinding.DataBindingUtil;
 
-import app.binding.AboutBindingBase;
-
 import ixnora.devraj.gammaraycalc.R;
 
 /**
@@ -17,7 +15,7 @@ public final class InfoActivity extends BackPressActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AboutBindingBase binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_info, getFrameLayout(), true);
+        DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_info, getFrameLayout(), true);
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);

@@ -1,5 +1,6 @@
 package com.ixnora.devraj.gammaraycalc.ui;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,8 +11,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableField;
-import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -47,7 +46,7 @@ public final class OneYearDecayActivity extends BackPressActivity {
     /**
      * Assigned once in onCreate. The failure branches there throw if it is read back as null.
      */
-    public ListBindingBase binding6;
+    public ListBindingBase binding;
     public AutoCompleteTextView cameraSpinner;
     public ArrayAdapter<String> cameraTypeAdapter;
     public ArrayList<String> cameraTypes = new ArrayList<>();
@@ -58,7 +57,7 @@ public final class OneYearDecayActivity extends BackPressActivity {
     public int storagePermissionRequestCode = 101;
 
     public ArrayList<ChartRow> items;
-    public boolean permissionRequested;
+    public boolean cobaltTypesShown;
     public ReportViewModel viewModel;
     public static final int ZERO = 0;
 
@@ -74,25 +73,24 @@ public final class OneYearDecayActivity extends BackPressActivity {
         LayoutInflater inflater = LayoutInflater.from(this);
         // Attached to the base activity's frame layout (attach = true), not set as the content
         // view.
-        ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.activity_one_year_decay, getFrameLayout(), true);
+        ListBindingBase binding = DataBindingUtil.inflate(inflater, R.layout.activity_one_year_decay, getFrameLayout(), true);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n            Lay…           true\n        )");
-        this.binding6 = (ListBindingBase) binding;
+        this.binding = binding;
 
         // Scoped to this activity, so the same ReportViewModel instance is kept across
         // configuration changes.
-        ViewModel viewModelProvider = new ViewModelProvider(this).get(ReportViewModel.class);
-        Intrinsics.checkNotNullExpressionValue(viewModelProvider, "ViewModelProvider(this).…cayViewModel::class.java)");
-        this.viewModel = (ReportViewModel) viewModelProvider;
+        ReportViewModel viewModel = new ViewModelProvider(this).get(ReportViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this).…cayViewModel::class.java)");
+        this.viewModel = viewModel;
 
-        AdRequest.Builder builder = new AdRequest.Builder();
-        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", builder.build(), new AdLoadCallback());
+        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build(), new AdLoadCallback());
 
         setTitle(getResources().getString(R.string.one_year_decay));
-        final ListBindingBase binding6 = this.binding6;
-        if (binding6 != null) {
+        final ListBindingBase listBinding = this.binding;
+        if (listBinding != null) {
             ReportViewModel reportViewModel = this.viewModel;
             if (reportViewModel != null) {
-                binding6.setViewModel(reportViewModel);
+                listBinding.setViewModel(reportViewModel);
                 ReportViewModel reportViewModel2 = this.viewModel;
                 if (reportViewModel2 != null) {
                     ObservableField<String> startDateField = reportViewModel2.startDate;
@@ -103,12 +101,11 @@ public final class OneYearDecayActivity extends BackPressActivity {
                     String formattedDate = new SimpleDateFormat("MM/dd/yy", Locale.US).format(calendarInstance.getTime());
                     Intrinsics.checkNotNullExpressionValue(formattedDate, "sdf.format(fromFormat.getTime())");
                     startDateField.set(formattedDate);
-                    ArrayList<String> arrayList = this.cameraTypes;
                     String[] stringArray = getResources().getStringArray(R.array.img_exp);
                     Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray(R.array.img_exp)");
                     // The get(0) calls below need R.array.img_exp to be non-empty. Otherwise they
                     // throw IndexOutOfBoundsException.
-                    CollectionsKt.addAll(arrayList, stringArray);
+                    CollectionsKt.addAll(this.cameraTypes, stringArray);
                     ReportViewModel reportViewModel3 = this.viewModel;
                     if (reportViewModel3 != null) {
                         // The first camera type is the default model. It matches the text put into
@@ -121,28 +118,27 @@ public final class OneYearDecayActivity extends BackPressActivity {
                             // Fixed drawable set together with the default camera type, before any
                             // selection is made.
                             reportViewModel4.cameraType.set(R.drawable.delta_180);
-                            ListBindingBase binding62 = this.binding6;
-                            if (binding62 != null) {
-                                AutoCompleteTextView autoCompleteTextView = binding62.firstDropdown;
+                            ListBindingBase listBinding2 = this.binding;
+                            if (listBinding2 != null) {
+                                AutoCompleteTextView autoCompleteTextView = listBinding2.firstDropdown;
                                 Intrinsics.checkNotNullExpressionValue(autoCompleteTextView, "binding.spnCamera");
                                 this.cameraSpinner = autoCompleteTextView;
                                 getCameraSpinner();
                                 // Backed by cameraTypes; each row uses spinner_layout with tvItem
                                 // as its text view.
-                                ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this, R.layout.spinner_layout, R.id.tvItem, this.cameraTypes);
-                                this.cameraTypeAdapter = arrayAdapter;
+                                this.cameraTypeAdapter = new ArrayAdapter<>(this, R.layout.spinner_layout, R.id.tvItem, this.cameraTypes);
                                 getCameraSpinner().setAdapter(getCameraTypeAdapter());
                                 getCameraSpinner().setText(this.cameraTypes.get(0));
                                 // setText on an AutoCompleteTextView starts filtering against the
                                 // new text. That would narrow the list to the preset entry.
                                 // Filtering with null clears this, so every entry shows again.
-                                getCameraTypeAdapter().getFilter().filter((CharSequence) null);
+                                getCameraTypeAdapter().getFilter().filter(null);
                                 getCameraSpinner().setOnItemClickListener(new CameraItemClickListener(this));
                                 String[] stringArray2 = getResources().getStringArray(R.array.decay_source);
                                 Intrinsics.checkNotNullExpressionValue(stringArray2, "resources.getStringArray(R.array.decay_source)");
-                                ListBindingBase binding63 = this.binding6;
-                                if (binding63 != null) {
-                                    AutoCompleteTextView autoCompleteTextView2 = binding63.secondDropdown;
+                                ListBindingBase listBinding3 = this.binding;
+                                if (listBinding3 != null) {
+                                    AutoCompleteTextView autoCompleteTextView2 = listBinding3.secondDropdown;
                                     Intrinsics.checkNotNullExpressionValue(autoCompleteTextView2, "binding.spnSource");
                                     // The default text and index below use stringArray2[0], so
                                     // R.array.decay_source must be non-empty.
@@ -154,21 +150,20 @@ public final class OneYearDecayActivity extends BackPressActivity {
                                         // source, which is shown as the initial text.
                                         reportViewModel5.setTypeIndex("0");
                                         autoCompleteTextView2.setText(stringArray2[0]);
-                                        arrayAdapter2.getFilter().filter((CharSequence) null);
+                                        arrayAdapter2.getFilter().filter(null);
                                         autoCompleteTextView2.setOnItemClickListener(new DecayItemClickListener(this));
                                         // Starts empty. The adapter is built from this list, and
                                         // rows arrive through the chartRows observer.
                                         this.items = new ArrayList<>();
-                                        ListBindingBase binding64 = this.binding6;
-                                        if (binding64 != null) {
-                                            // Orientation 1 is vertical; false means not reversed.
-                                            binding64.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                                        ListBindingBase listBinding4 = this.binding;
+                                        if (listBinding4 != null) {
+                                            listBinding4.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                                             ArrayList<ChartRow> arrayList2 = this.items;
                                             if (arrayList2 != null) {
                                                 DecayAdapter decayAdapter = new DecayAdapter(arrayList2);
-                                                ListBindingBase binding65 = this.binding6;
-                                                if (binding65 != null) {
-                                                    binding65.recyclerView.setAdapter(decayAdapter);
+                                                ListBindingBase listBinding5 = this.binding;
+                                                if (listBinding5 != null) {
+                                                    listBinding5.recyclerView.setAdapter(decayAdapter);
                                                     ReportViewModel reportViewModel6 = this.viewModel;
                                                     if (reportViewModel6 != null) {
                                                         // Observers are bound to this activity's lifecycle.
@@ -176,11 +171,10 @@ public final class OneYearDecayActivity extends BackPressActivity {
                                                         // started, so stored values arrive after onCreate
                                                         // has built every view.
                                                         reportViewModel6.chartRows.observe(this, new ChartRowsObserver(this, decayAdapter));
-                                                        // 0 is PackageManager.PERMISSION_GRANTED.
-                                                        boolean permissionGranted = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                                                        boolean permissionGranted = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
                                                         // Ask for storage access when it has not been granted yet
                                                         if (!permissionGranted) {
-                                                            if (Build.VERSION.SDK_INT >= 23) {
+                                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                                                 shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE");
                                                             }
                                                             ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, this.storagePermissionRequestCode);

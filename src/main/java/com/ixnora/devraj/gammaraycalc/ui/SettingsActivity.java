@@ -5,7 +5,6 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,20 +29,19 @@ public final class SettingsActivity extends BackPressActivity {
     /**
      * Assigned once in onCreate. A null there ends in a throw.
      */
-    public SettingsBinding binding8;
+    public SettingsBinding binding;
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
         // Attached to the base activity's frame layout (attach = true).
-        ViewDataBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_settings, getFrameLayout(), true);
+        SettingsBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_settings, getFrameLayout(), true);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater,R…ettings,frameLayout,true)");
-        this.binding8 = (SettingsBinding) binding;
+        this.binding = binding;
 
         Intrinsics.checkNotNullParameter(this, "context");
-        AdRequest.Builder builder = new AdRequest.Builder();
-        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", builder.build(), new AdLoadCallback());
+        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build(), new AdLoadCallback());
 
         // LinkedHashMap keeps insertion order. The four keys are the same literal strings added to
         // arrayList below, so renaming one means changing both places.
@@ -69,13 +67,12 @@ public final class SettingsActivity extends BackPressActivity {
         arrayList.add("Material");
 
 
-        SettingsBinding binding8 = this.binding8;
-        if (binding8 != null) {
-            RecyclerView recyclerView = binding8.recyclerView;
+        SettingsBinding settingsBinding = this.binding;
+        if (settingsBinding != null) {
+            RecyclerView recyclerView = settingsBinding.recyclerView;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
 
-            // Orientation 1 is vertical; false means not reversed.
-            recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(new SettingAdapter(arrayList, linkedHashMap));
 

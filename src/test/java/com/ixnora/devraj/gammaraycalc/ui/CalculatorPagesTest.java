@@ -89,7 +89,7 @@ public class CalculatorPagesTest {
         String[][] pages = {{"pipelist.html", "Pipe Schedule", "Pipe schedule"}, {"Rfactor.html", "R-Factor", "R-factor"}};
         for (int i = 0; i < 2; i++) {
             PipeScheduleActivity a = open(cards[i], PipeScheduleActivity.class);
-            WebView web = a.binding7.webView;
+            WebView web = a.binding.webView;
             assertEquals("file:///android_asset/" + pages[i][0], shadowOf(web).getLastLoadedUrl());
             assertEquals(pages[i][1], a.getTitle().toString());
             assertTrue(web.getSettings().getBuiltInZoomControls());

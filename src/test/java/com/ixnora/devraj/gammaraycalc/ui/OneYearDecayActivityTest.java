@@ -39,7 +39,7 @@ public class OneYearDecayActivityTest {
         SimpleDateFormat mmddyy = new SimpleDateFormat("MM/dd/yy", Locale.US);
         String dayBefore = mmddyy.format(new Date());
         OneYearDecayActivity activity = Robolectric.buildActivity(OneYearDecayActivity.class).setup().get();
-        ActivityOneYearDecayBinding b = (ActivityOneYearDecayBinding) activity.binding6;
+        ActivityOneYearDecayBinding b = (ActivityOneYearDecayBinding) activity.binding;
         // Today by the wall clock, read on both sides of onCreate so that a midnight in between cannot fail it.
         String today = b.startDateInput.getText().toString();
         assertTrue(today, today.equals(dayBefore) || today.equals(mmddyy.format(new Date())));
@@ -69,7 +69,7 @@ public class OneYearDecayActivityTest {
     @Test public void generateListsTheYearWritesThePdfAndSharesIt() throws Exception {
         OneYearDecayActivity activity = generate("100");
         assertEquals(73, activity.items.size());
-        assertEquals(73, activity.binding6.recyclerView.getAdapter().getItemCount());
+        assertEquals(73, activity.binding.recyclerView.getAdapter().getItemCount());
         File pdf = new File(activity.getCacheDir(), "GammaCalculator/DECAY CHART S1.pdf");
         assertTrue(pdf.exists());
         PdfReader reader = new PdfReader(pdf.getPath());
@@ -106,9 +106,9 @@ public class OneYearDecayActivityTest {
 
     @Test public void aStartDateThatFailsToParseToastsAndClearsTheLoader() {
         OneYearDecayActivity activity = Robolectric.buildActivity(OneYearDecayActivity.class).setup().get();
-        activity.binding6.inputField.setText("100");
+        activity.binding.inputField.setText("100");
         activity.viewModel.startDate.set("2025-01-01");
-        new DispatchTask(activity.viewModel, activity.binding6.primaryButton).run();
+        new DispatchTask(activity.viewModel, activity.binding.primaryButton).run();
         ShadowLooper.idleMainLooper();
         assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.viewModel.generating.getValue());
@@ -116,18 +116,18 @@ public class OneYearDecayActivityTest {
 
     @Test public void sourceAndCameraChoicesSetTheCameraListAndPicture() {
         OneYearDecayActivity activity = Robolectric.buildActivity(OneYearDecayActivity.class).setup().get();
-        ImageView picture = activity.binding6.iconView;
-        assertEquals("Iridium-192", activity.binding6.secondDropdown.getText().toString());
+        ImageView picture = activity.binding.iconView;
+        assertEquals("Iridium-192", activity.binding.secondDropdown.getText().toString());
         assertEquals("Delta 180", activity.getCameraSpinner().getText().toString());
         assertEquals(R.drawable.delta_180, (int) activity.viewModel.cameraType.get());
-        choose(activity.binding6.secondDropdown, 2);
-        choose(activity.binding6.secondDropdown, 2);
+        choose(activity.binding.secondDropdown, 2);
+        choose(activity.binding.secondDropdown, 2);
         assertEquals("[Sentry 110, Sentry 330]", activity.cameraTypes.toString());
         assertEquals(2, activity.getCameraTypeAdapter().getCount());
         assertEquals("Sentry 110", activity.getCameraSpinner().getText().toString());
         assertEquals(R.drawable.sentry_110, shadowOf(picture.getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.sentry_110, (int) activity.viewModel.cameraType.get());
-        choose(activity.binding6.secondDropdown, 0);
+        choose(activity.binding.secondDropdown, 0);
         assertEquals(7, activity.getCameraTypeAdapter().getCount());
         assertEquals("Delta 180", activity.getCameraSpinner().getText().toString());
         assertEquals(R.drawable.delta_180, shadowOf(picture.getDrawable()).getCreatedFromResId());

@@ -45,7 +45,7 @@ public class SettingsActivityTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertEquals(home.binding.getRoot(), home.frameLayout.getChildAt(0));
         ((BaseActivity) home).binding.imgSetting.performClick();
-        RecyclerView list = next(home, SettingsActivity.class).binding8.recyclerView;
+        RecyclerView list = next(home, SettingsActivity.class).binding.recyclerView;
         String[] keys = {"Source", "Select Unit For Thickness", "Select Unit For Distance", "Material"};
         String[] shown = {"Iridium-192", "mm", "inch", "Steel"};
         assertEquals(4, list.getAdapter().getItemCount());
