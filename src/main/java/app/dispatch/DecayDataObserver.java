@@ -36,12 +36,12 @@ public final class DecayDataObserver implements Observer, SynchronizationGuard.C
     public final Object second;
 
     @Override
-    public Object apply(final Object o) {
+    public Object apply(final Object database) {
         SQLiteEventStore eventStore = (SQLiteEventStore)this.first;
         TransportContext transportContext = (TransportContext)this.second;
-        SQLiteDatabase sqLiteDatabase = (SQLiteDatabase)o;
+        SQLiteDatabase sqLiteDatabase = (SQLiteDatabase)database;
         final Long contextId = eventStore.getTransportContextId(sqLiteDatabase, transportContext);
-        boolean b;
+        boolean hasEvents;
         Object value;
         // With no stored id for the context there can be no events, so the query is skipped.
         if (contextId == null) {
@@ -51,13 +51,13 @@ public final class DecayDataObserver implements Observer, SynchronizationGuard.C
             // One row is enough to prove events exist.
             Cursor rawQuery = eventStore.getDb().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[] { contextId.toString() });
             try {
-                b = rawQuery.moveToNext();
+                hasEvents = rawQuery.moveToNext();
             }
             finally {
                 // The cursor is closed even if moveToNext throws.
                 rawQuery.close();
             }
-            value = b;
+            value = hasEvents;
         }
         return value;
     }
@@ -92,10 +92,10 @@ public final class DecayDataObserver implements Observer, SynchronizationGuard.C
     }
 
     @Override
-    public void onChanged(final Object o) {
+    public void onChanged(final Object rows) {
         final DecayActivity decayActivity = (DecayActivity)this.first;
         final DecayAdapter decayAdapter = (DecayAdapter)this.second;
-        final List list = (List)o;
+        final List list = (List)rows;
         Intrinsics.checkNotNullParameter(decayActivity, "this$0");
         Intrinsics.checkNotNullParameter(decayAdapter, "$adapter");
         final ArrayList<ChartRow> list2 = decayActivity.list;

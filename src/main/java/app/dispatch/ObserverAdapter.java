@@ -30,14 +30,14 @@ public final class ObserverAdapter
     private final Object target;
 
     @Override
-    public void handle(Provider b) {
+    public void handle(Provider provider) {
         CrashlyticsNativeComponentDeferredProxy proxy = (CrashlyticsNativeComponentDeferredProxy) target;
         Objects.requireNonNull(proxy);
         // The message is written only when debug logging is enabled for the tag.
         if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
         }
-        proxy.availableNativeComponent.set((CrashlyticsNativeComponent) b.get());
+        proxy.availableNativeComponent.set((CrashlyticsNativeComponent) provider.get());
     }
 
     @Override
@@ -51,8 +51,8 @@ public final class ObserverAdapter
                 // The default branch serves kind 4. Each active context of the store is scheduled
                 // with the attempt number 1.
                 WorkInitializer initializer = (WorkInitializer) target;
-                for (TransportContext r : initializer.store.loadActiveContexts()) {
-                    initializer.scheduler.schedule(r, 1);
+                for (TransportContext context : initializer.store.loadActiveContexts()) {
+                    initializer.scheduler.schedule(context, 1);
                 }
                 return null;
             }
@@ -81,20 +81,20 @@ public final class ObserverAdapter
                 return;
             }
             default: {
-                android.content.Context activity = (android.content.Context) target;
+                android.content.Context context = (android.content.Context) target;
                 // Codes 0 to 2 each show a toast. A null or any other code shows nothing.
                 Integer code = (Integer) myVal;
-                String s;
+                String message;
                 if (code != null && code.intValue() == 0) {
-                    s = "Please Select source type";
+                    message = "Please Select source type";
                 } else if (code != null && code.intValue() == 1) {
-                    s = "Please Select camera.";
+                    message = "Please Select camera.";
                 } else if (code != null && code.intValue() == 2) {
-                    s = "Enter Original curie";
+                    message = "Enter Original curie";
                 } else {
                     return;
                 }
-                Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                 return;
             }
         }

@@ -177,8 +177,8 @@ public final class TaskDispatcher
      * This is only valid for the AnalyticsDeferredProxy constructor (kind 8). Any other target fails the cast.
      */
     @Override
-    public void logEvent(String m, Bundle b) {
-        ((AnalyticsDeferredProxy) target).analyticsEventLogger.logEvent(m, b);
+    public void logEvent(String name, Bundle params) {
+        ((AnalyticsDeferredProxy) target).analyticsEventLogger.logEvent(name, params);
     }
 
     /**
@@ -195,32 +195,32 @@ public final class TaskDispatcher
      * completion, failed or not, so a waiting thread is always released.
      */
     @Override
-    public Object then(Task t) {
+    public Object then(Task task) {
         switch (kind) {
             case 9: {
                 Objects.requireNonNull((SessionReportingCoordinator) target);
                 boolean ok = true;
-                if (t.isSuccessful()) {
-                    CrashlyticsReportWithSessionId r = (CrashlyticsReportWithSessionId) t.getResult();
-                    Logger lg = Logger.DEFAULT_LOGGER;
-                    lg.d("Crashlytics report successfully enqueued to DataTransport: " + r.getSessionId());
-                    File report = r.getReportFile();
+                if (task.isSuccessful()) {
+                    CrashlyticsReportWithSessionId report = (CrashlyticsReportWithSessionId) task.getResult();
+                    Logger logger = Logger.DEFAULT_LOGGER;
+                    logger.d("Crashlytics report successfully enqueued to DataTransport: " + report.getSessionId());
+                    File reportFile = report.getReportFile();
                     // A report that cannot be deleted is only logged. The result stays true
                     // because the enqueue itself succeeded.
-                    if (report.delete()) {
-                        lg.d("Deleted report file: " + report.getPath());
+                    if (reportFile.delete()) {
+                        logger.d("Deleted report file: " + reportFile.getPath());
                     } else {
-                        lg.w("Crashlytics could not delete report file: " + report.getPath());
+                        logger.w("Crashlytics could not delete report file: " + reportFile.getPath());
                     }
                 } else {
-                    Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", t.getException());
+                    Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
                     ok = false;
                 }
                 return ok;
             }
             default: {
-                CountDownLatch l = (CountDownLatch) target;
-                l.countDown();
+                CountDownLatch latch = (CountDownLatch) target;
+                latch.countDown();
                 return null;
             }
         }
@@ -239,8 +239,7 @@ public final class TaskDispatcher
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
-                AdRequest.Builder builder = new AdRequest.Builder();
-                InterstitialAd.load(activity, "ca-app-pub-0000000000000000/0000000000", builder.build(),
+                InterstitialAd.load(activity, "ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build(),
                         new AdLoadCallback());
                 return;
             }

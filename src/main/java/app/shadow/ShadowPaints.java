@@ -22,12 +22,12 @@ public class ShadowPaints {
 
   public static final float[] shadowStops = new float[] {0f, 0f, .5f, 1f};
 
-  public int shadowAlpha;
+  public int shadowStartColor;
 
-  public int spotAlpha;
+  public int shadowMiddleColor;
 
 
-  public int ambientAlpha;
+  public int shadowEndColor;
 
   public final Path outlinePath = new Path();
 
@@ -56,9 +56,9 @@ public class ShadowPaints {
    * applies the first one to {@link #ambientPaint}.
    */
   public void setShadowColor(int color) {
-    shadowAlpha = ColorUtils.setAlphaComponent(color, 68);
-    spotAlpha = ColorUtils.setAlphaComponent(color, 20);
-    ambientAlpha = ColorUtils.setAlphaComponent(color, 0);
-    ambientPaint.setColor(shadowAlpha);
+    shadowStartColor = ColorUtils.setAlphaComponent(color, 68);
+    shadowMiddleColor = ColorUtils.setAlphaComponent(color, 20);
+    shadowEndColor = ColorUtils.setAlphaComponent(color, 0);
+    ambientPaint.setColor(shadowStartColor);
   }
 }

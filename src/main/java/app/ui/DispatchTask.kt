@@ -17,8 +17,8 @@ class DispatchTask private constructor(val type : Int, val first : Any? = null, 
     constructor(viewModel: ReportViewModel, itemView: View) : this(0, first = viewModel, second = itemView)
 
     constructor(eventEntry: Map.Entry<StateListener, *>,
-                st : StateUpdate)
-            : this(1, first = eventEntry ,second = st)
+                update : StateUpdate)
+            : this(1, first = eventEntry ,second = update)
 
     override fun run() {
         when(type){
@@ -32,7 +32,7 @@ class DispatchTask private constructor(val type : Int, val first : Any? = null, 
                         if (viewModel.calculateDecayData())
                             viewModel.generatePdf(itemView.context)
                         else
-                            (itemView!!.context as AppCompatActivity).runOnUiThread {
+                            (itemView.context as AppCompatActivity).runOnUiThread {
                                 Toast.makeText(
                                     itemView.context,
                                     "Year is too small to calculate response",

@@ -85,7 +85,7 @@ class ReportViewModel : ViewModel() {
         try {
 
             // Dates are read as MM/dd/yy, the same pattern used to format the end date below.
-            date = sdf.parse(startDate.get()) as Date
+            date = sdf.parse(startDate.get())
         } catch (e: ParseException) {
             e.printStackTrace()
             Log.e("ex2", "" + e.message!!)
@@ -106,7 +106,7 @@ class ReportViewModel : ViewModel() {
 
 
         try {
-            date1 = sdf.parse(sd) as Date
+            date1 = sdf.parse(sd)
         } catch (e: ParseException) {
             e.printStackTrace()
             Log.e("ex4", "" + e.message!!)
@@ -197,7 +197,7 @@ class ReportViewModel : ViewModel() {
         var date1: Date? = null;
         try {
 
-            date = sdf.parse(startDate.get()) as Date
+            date = sdf.parse(startDate.get())
         } catch (e: ParseException) {
             e.printStackTrace()
         }
@@ -213,7 +213,7 @@ class ReportViewModel : ViewModel() {
 
 
         try {
-            date1 = sdf.parse(sd) as Date
+            date1 = sdf.parse(sd)
         } catch (e: ParseException) {
             e.printStackTrace()
         }
@@ -333,7 +333,7 @@ class ReportViewModel : ViewModel() {
 
             cell = PdfPCell()
 
-            cell.addElement(Phrase(model!!))
+            cell.addElement(Phrase(model))
             cell.border = 0
             cell.horizontalAlignment = Element.ALIGN_RIGHT
             cell.addElement(Paragraph(cameraSerial))
@@ -399,7 +399,7 @@ class ReportViewModel : ViewModel() {
     fun sharePdf(context: Context) {
         val sharingIntent = Intent(Intent.ACTION_SEND)
         if (pdfFile?.exists()!!) {
-            sharingIntent!!.type = "application/pdf"
+            sharingIntent.type = "application/pdf"
             // The authority must match a FileProvider declared in the manifest, and its paths must
             // cover this cache directory.
             val uri = FileProvider.getUriForFile(

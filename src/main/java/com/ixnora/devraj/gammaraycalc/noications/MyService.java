@@ -110,7 +110,7 @@ public class MyService extends Service {
 
             // Posted before the timer starts, so the notification already exists when the first
             // tick updates it.
-            notificationManager1.notify(1, notificationBuilder.build());
+            notificationManager1.notify(notifyID, notificationBuilder.build());
             // A value of 0 or less starts no timer. A positive value ticks every 1000 ms.
             if (timerMillis > 0) {
                 countdownTimer = new NotificationCountdownTimer(this, timerMillis, 1000L, contentView, notificationManager1, notificationBuilder);
@@ -130,10 +130,10 @@ public class MyService extends Service {
                     (this, 0, notificationIntent, 0);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, (String) null);
 
-            NotificationCompat.BigTextStyle bigPictureStyle = new NotificationCompat.BigTextStyle();
-            bigPictureStyle.setBigContentTitle("Calculating exposure time.");
-            bigPictureStyle.bigText("Calculating exposure time.");
-            builder.setStyle(bigPictureStyle);
+            NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+            bigTextStyle.setBigContentTitle("Calculating exposure time.");
+            bigTextStyle.bigText("Calculating exposure time.");
+            builder.setStyle(bigTextStyle);
 
             builder.setWhen(System.currentTimeMillis());
             builder.setSmallIcon(R.mipmap.ic_launcher);
@@ -141,7 +141,7 @@ public class MyService extends Service {
             // Scaling is applied only below API 27. Example: a 256x128 icon with a 128x128 limit
             // gives scale min(0.5, 1.0) = 0.5, so the result is 128x64. Math.max(1, ...) prevents
             // division by zero.
-            if (largeIconBitmap != null && Build.VERSION.SDK_INT < 27) {
+            if (largeIconBitmap != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
                 final Resources res = builder.mContext.getResources();
                 int width = res.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
                 int height = res.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height);
@@ -155,30 +155,30 @@ public class MyService extends Service {
                 }
             }
             builder.setLargeIcon(largeIconBitmap);
-            builder.setPriority(2);
+            builder.setPriority(NotificationCompat.PRIORITY_MAX);
             builder.setFullScreenIntent(pendingIntent, true);
-            Intent previousIntent = new Intent(this, MyService.class);
-            previousIntent.setAction("ACTION_PLAY");
+            Intent playIntent = new Intent(this, MyService.class);
+            playIntent.setAction("ACTION_PLAY");
 
             // Both service PendingIntents use request code 0. They differ only by action, and the
             // action is enough to keep them distinct.
-            PendingIntent ppreviousIntent = PendingIntent.getService(this, 0,
-                    previousIntent, 0);
+            PendingIntent playPendingIntent = PendingIntent.getService(this, 0,
+                    playIntent, 0);
 
-            NotificationCompat.Action playAction = new NotificationCompat.Action(android.R.drawable.ic_media_play, "Play", ppreviousIntent);
+            NotificationCompat.Action playAction = new NotificationCompat.Action(android.R.drawable.ic_media_play, "Play", playPendingIntent);
             builder.addAction(playAction);
 
             RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.notification_small);
 
 
-            Intent nextIntent = new Intent(this, MyService.class);
-            nextIntent.setAction("ACTION_PAUSE");
+            Intent pauseIntent = new Intent(this, MyService.class);
+            pauseIntent.setAction("ACTION_PAUSE");
 
-            PendingIntent pnextIntent = PendingIntent.getService(this, 0,
-                    nextIntent, 0);
+            PendingIntent pausePendingIntent = PendingIntent.getService(this, 0,
+                    pauseIntent, 0);
 
-            NotificationCompat.Action nextAction = new NotificationCompat.Action(android.R.drawable.ic_media_pause, "Pause", pnextIntent);
-            builder.addAction(nextAction);
+            NotificationCompat.Action pauseAction = new NotificationCompat.Action(android.R.drawable.ic_media_pause, "Pause", pausePendingIntent);
+            builder.addAction(pauseAction);
             builder.setPriority(4);
             builder.setCustomContentView(contentView);
             builder.setCategory(NotificationCompat.CATEGORY_SERVICE);
@@ -189,7 +189,7 @@ public class MyService extends Service {
             notificationManager = NotificationManagerCompat.from(this);
 
 
-            notificationManager.notify(1, notification);
+            notificationManager.notify(notifyID, notification);
 
             // In this branch the timer starts even when timerMillis is 0.
             countdownTimer = new CountDownTimer(timerMillis, 1000) {
@@ -208,7 +208,7 @@ public class MyService extends Service {
                     contentView.setTextViewText(R.id.tvHour, f.format(hours) + "");
                     contentView.setTextViewText(R.id.tvMin, f.format(minutes) + "");
                     contentView.setTextViewText(R.id.tvSec, f.format(secs) + "");
-                    notificationManager.notify(1, notification);
+                    notificationManager.notify(notifyID, notification);
                 }
 
                 @Override
@@ -270,7 +270,7 @@ public class MyService extends Service {
         builder.setLights(Color.RED, 3000, 3000);
         builder.setSound(soundUri);
         builder.setWhen(System.currentTimeMillis());
-        builder.setPriority(2);
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
         mNotificationManager.notify(1, builder.build());
     }
 
