@@ -48,14 +48,14 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
         @Override
         public void onChange() {
             String textValue;
-            // The pairing is fixed: filmFactorInput with footer, correctionInput with totalValue,
-            // thicknessInput with title, activityInput with subtitle, distanceInput with note.
+            // The pairing is fixed: filmFactorInput with filmFactor, correctionInput with extraHalfValueLayers,
+            // thicknessInput with thickness, activityInput with activity, distanceInput with distance.
             // The text pushes in executeBindings use the same pairs, so change both together.
             textValue = TextViewBindingAdapter.getTextString(filmFactorInput);
             SummaryViewModel vm = model;
             // With no model set, the edit is dropped.
             if (vm != null) {
-                vm.footer = textValue;
+                vm.filmFactor = textValue;
             }
         }
     };
@@ -66,7 +66,7 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
             textValue = TextViewBindingAdapter.getTextString(correctionInput);
             SummaryViewModel vm = model;
             if (vm != null) {
-                vm.totalValue = textValue;
+                vm.extraHalfValueLayers = textValue;
             }
         }
     };
@@ -77,7 +77,7 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
             textValue = TextViewBindingAdapter.getTextString(thicknessInput);
             SummaryViewModel vm = model;
             if (vm != null) {
-                vm.title = textValue;
+                vm.thickness = textValue;
             }
         }
     };
@@ -88,7 +88,7 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
             textValue = TextViewBindingAdapter.getTextString(activityInput);
             SummaryViewModel vm = model;
             if (vm != null) {
-                vm.subtitle = textValue;
+                vm.activity = textValue;
             }
         }
     };
@@ -99,7 +99,7 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
             textValue = TextViewBindingAdapter.getTextString(distanceInput);
             SummaryViewModel vm = model;
             if (vm != null) {
-                vm.note = textValue;
+                vm.distance = textValue;
             }
         }
     };
@@ -214,32 +214,32 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
         // in executeBindings, since the cast relies on that pairing.
         switch (localFieldId) {
             case 0 :
-                return onChangeModelStartIndex((ObservableField<Integer>) object, fieldId);
+                return onChangeModelCountdownSeconds((ObservableField<Integer>) object, fieldId);
             case 1 :
-                return onChangeModelVisible((ObservableField<Boolean>) object, fieldId);
+                return onChangeModelResultVisible((ObservableField<Boolean>) object, fieldId);
             case 2 :
-                return onChangeModelChecked((ObservableField<Boolean>) object, fieldId);
+                return onChangeModelShowDays((ObservableField<Boolean>) object, fieldId);
             case 3 :
-                return onChangeModelAmountText((ObservableField<String>) object, fieldId);
+                return onChangeModelExposureTimeText((ObservableField<String>) object, fieldId);
             case 4 :
-                return onChangeModelEnabled((ObservableField<Boolean>) object, fieldId);
+                return onChangeModelRunning((ObservableField<Boolean>) object, fieldId);
             case 5 :
-                return onChangeModelUnitText((ObservableField<String>) object, fieldId);
+                return onChangeModelThicknessUnitText((ObservableField<String>) object, fieldId);
             case 6 :
-                return onChangeModelMaxValue((ObservableField<Integer>) object, fieldId);
+                return onChangeModelCountdownDays((ObservableField<Integer>) object, fieldId);
             case 7 :
-                return onChangeModelMinValue((ObservableField<Integer>) object, fieldId);
+                return onChangeModelCountdownHours((ObservableField<Integer>) object, fieldId);
             case 8 :
-                return onChangeModelEndIndex((ObservableField<Integer>) object, fieldId);
+                return onChangeModelCountdownMinutes((ObservableField<Integer>) object, fieldId);
             case 9 :
-                return onChangeModelNameText((ObservableField<String>) object, fieldId);
+                return onChangeModelDistanceUnitText((ObservableField<String>) object, fieldId);
         }
         return false;
     }
     /**
      * Each handler below sets the bit 1 << localFieldId: id 0 sets 0x1 and id 9 sets 0x200.
      */
-    private boolean onChangeModelStartIndex(ObservableField<Integer> ModelStartIndex, int fieldId) {
+    private boolean onChangeModelCountdownSeconds(ObservableField<Integer> ModelCountdownSeconds, int fieldId) {
         // Only whole-object change notifications mark the field stale. Any other property id
         // returns false, so no rebind is scheduled.
         if (fieldId == BR._all) {
@@ -250,7 +250,7 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
         }
         return false;
     }
-    private boolean onChangeModelVisible(ObservableField<Boolean> ModelVisible, int fieldId) {
+    private boolean onChangeModelResultVisible(ObservableField<Boolean> ModelResultVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -259,7 +259,7 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
         }
         return false;
     }
-    private boolean onChangeModelChecked(ObservableField<Boolean> ModelChecked, int fieldId) {
+    private boolean onChangeModelShowDays(ObservableField<Boolean> ModelShowDays, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -268,7 +268,7 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
         }
         return false;
     }
-    private boolean onChangeModelAmountText(ObservableField<String> ModelAmountText, int fieldId) {
+    private boolean onChangeModelExposureTimeText(ObservableField<String> ModelExposureTimeText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -277,7 +277,7 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
         }
         return false;
     }
-    private boolean onChangeModelEnabled(ObservableField<Boolean> ModelEnabled, int fieldId) {
+    private boolean onChangeModelRunning(ObservableField<Boolean> ModelRunning, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -286,7 +286,7 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
         }
         return false;
     }
-    private boolean onChangeModelUnitText(ObservableField<String> ModelUnitText, int fieldId) {
+    private boolean onChangeModelThicknessUnitText(ObservableField<String> ModelThicknessUnitText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -295,7 +295,7 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
         }
         return false;
     }
-    private boolean onChangeModelMaxValue(ObservableField<Integer> ModelMaxValue, int fieldId) {
+    private boolean onChangeModelCountdownDays(ObservableField<Integer> ModelCountdownDays, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -304,7 +304,7 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
         }
         return false;
     }
-    private boolean onChangeModelMinValue(ObservableField<Integer> ModelMinValue, int fieldId) {
+    private boolean onChangeModelCountdownHours(ObservableField<Integer> ModelCountdownHours, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -313,7 +313,7 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
         }
         return false;
     }
-    private boolean onChangeModelEndIndex(ObservableField<Integer> ModelEndIndex, int fieldId) {
+    private boolean onChangeModelCountdownMinutes(ObservableField<Integer> ModelCountdownMinutes, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
@@ -322,7 +322,7 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
         }
         return false;
     }
-    private boolean onChangeModelNameText(ObservableField<String> ModelNameText, int fieldId) {
+    private boolean onChangeModelDistanceUnitText(ObservableField<String> ModelDistanceUnitText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
@@ -356,79 +356,79 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
         }
         SummaryViewModel vm = model;
         int resultVisibility;
-        String amountTextValue;
-        String nameTextValue;
-        int intMinValue;
-        String noteText;
-        String totalValueText;
-        String titleText;
-        String footerText;
+        String exposureTimeTextValue;
+        String distanceUnitTextValue;
+        int intCountdownHours;
+        String distanceText;
+        String extraHalfValueLayersText;
+        String thicknessText;
+        String filmFactorText;
         int countdownVisibility;
-        int intMaxValue;
-        String subtitleText;
-        String unitTextValue;
+        int intCountdownDays;
+        String activityText;
+        String thicknessUnitTextValue;
         String buttonText;
-        int intStartIndex;
-        int intEndIndex;
-        boolean modelCheckedBoolean;
-        // Example: a change to maxValue alone sets 0x40. Only 0xdc1 contains it, so just the
+        int intCountdownSeconds;
+        int intCountdownMinutes;
+        boolean modelShowDaysBoolean;
+        // Example: a change to countdownDays alone sets 0x40. Only 0xdc1 contains it, so just the
         // countdown values are recomputed and pushed.
         if ((dirtyFlags & 0xfffL) != 0L) {
-            // 0xdc1 is startIndex, maxValue, minValue and endIndex (0x1, 0x40, 0x80, 0x100) plus
+            // 0xdc1 is countdownSeconds, countdownDays, countdownHours and countdownMinutes (0x1, 0x40, 0x80, 0x100) plus
             // the model and full-rebind bits. Any one of them rereads all four, because they go to
             // the countdown view in one call.
             if ((dirtyFlags & 0xdc1L) != 0L) {
-                ObservableField<Integer> startIndex;
-                ObservableField<Integer> maxValue;
-                ObservableField<Integer> minValue;
-                ObservableField<Integer> endIndex;
+                ObservableField<Integer> countdownSeconds;
+                ObservableField<Integer> countdownDays;
+                ObservableField<Integer> countdownHours;
+                ObservableField<Integer> countdownMinutes;
                 if (vm != null) {
-                    startIndex = vm.startIndex;
-                    maxValue = vm.maxValue;
-                    minValue = vm.minValue;
-                    endIndex = vm.endIndex;
+                    countdownSeconds = vm.countdownSeconds;
+                    countdownDays = vm.countdownDays;
+                    countdownHours = vm.countdownHours;
+                    countdownMinutes = vm.countdownMinutes;
                 } else {
-                    startIndex = null;
-                    maxValue = null;
-                    endIndex = null;
-                    minValue = null;
+                    countdownSeconds = null;
+                    countdownDays = null;
+                    countdownMinutes = null;
+                    countdownHours = null;
                 }
                 // Registration is redone on each such pass, so a model swap moves the listeners
                 // onto the new model's fields. A null field drops the listener.
-                updateRegistration(0, startIndex);
-                updateRegistration(6, maxValue);
-                updateRegistration(7, minValue);
-                updateRegistration(8, endIndex);
-                Integer modelStartIndexGet = startIndex != null ? startIndex.get() : null;
-                Integer modelMaxValueGet = maxValue != null ? maxValue.get() : null;
-                Integer modelMinValueGet = minValue != null ? minValue.get() : null;
-                Integer modelEndIndexGet = endIndex != null ? endIndex.get() : null;
+                updateRegistration(0, countdownSeconds);
+                updateRegistration(6, countdownDays);
+                updateRegistration(7, countdownHours);
+                updateRegistration(8, countdownMinutes);
+                Integer modelCountdownSecondsGet = countdownSeconds != null ? countdownSeconds.get() : null;
+                Integer modelCountdownDaysGet = countdownDays != null ? countdownDays.get() : null;
+                Integer modelCountdownHoursGet = countdownHours != null ? countdownHours.get() : null;
+                Integer modelCountdownMinutesGet = countdownMinutes != null ? countdownMinutes.get() : null;
                 // safeUnbox turns a null value, or a missing model, into 0.
-                intStartIndex = ViewDataBinding.safeUnbox(modelStartIndexGet);
-                intMaxValue = ViewDataBinding.safeUnbox(modelMaxValueGet);
-                intMinValue = ViewDataBinding.safeUnbox(modelMinValueGet);
-                intEndIndex = ViewDataBinding.safeUnbox(modelEndIndexGet);
+                intCountdownSeconds = ViewDataBinding.safeUnbox(modelCountdownSecondsGet);
+                intCountdownDays = ViewDataBinding.safeUnbox(modelCountdownDaysGet);
+                intCountdownHours = ViewDataBinding.safeUnbox(modelCountdownHoursGet);
+                intCountdownMinutes = ViewDataBinding.safeUnbox(modelCountdownMinutesGet);
             } else {
-                intStartIndex = 0;
-                intMaxValue = 0;
-                intMinValue = 0;
-                intEndIndex = 0;
+                intCountdownSeconds = 0;
+                intCountdownDays = 0;
+                intCountdownHours = 0;
+                intCountdownMinutes = 0;
             }
-            long visibleFlags = dirtyFlags & 0xc02L;
-            if (visibleFlags != 0L) {
-                ObservableField<Boolean> visible;
+            long resultVisibleFlags = dirtyFlags & 0xc02L;
+            if (resultVisibleFlags != 0L) {
+                ObservableField<Boolean> resultVisible;
                 if (vm != null) {
-                    visible = vm.visible;
+                    resultVisible = vm.resultVisible;
                 } else {
-                    visible = null;
+                    resultVisible = null;
                 }
-                updateRegistration(1, visible);
-                boolean modelVisibleBoolean = ViewDataBinding.safeUnbox(visible != null ? visible.get() : null);
-                if (visibleFlags != 0L) {
-                    dirtyFlags |= modelVisibleBoolean ? 8192L : 4096L;
+                updateRegistration(1, resultVisible);
+                boolean modelResultVisibleBoolean = ViewDataBinding.safeUnbox(resultVisible != null ? resultVisible.get() : null);
+                if (resultVisibleFlags != 0L) {
+                    dirtyFlags |= modelResultVisibleBoolean ? 8192L : 4096L;
                 }
                 // This one value hides or shows both primaryButton and valueView3.
-                if (!modelVisibleBoolean) {
+                if (!modelResultVisibleBoolean) {
                     resultVisibility = View.GONE;
                 } else {
                     resultVisibility = View.VISIBLE;
@@ -437,62 +437,62 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
                 resultVisibility = 0;
             }
             if ((dirtyFlags & 0xc04L) != 0L) {
-                ObservableField<Boolean> checked;
+                ObservableField<Boolean> showDays;
                 if (vm != null) {
-                    checked = vm.checked;
+                    showDays = vm.showDays;
                 } else {
-                    checked = null;
+                    showDays = null;
                 }
-                updateRegistration(2, checked);
-                modelCheckedBoolean = ViewDataBinding.safeUnbox(checked != null ? checked.get() : null);
+                updateRegistration(2, showDays);
+                modelShowDaysBoolean = ViewDataBinding.safeUnbox(showDays != null ? showDays.get() : null);
             } else {
-                modelCheckedBoolean = false;
+                modelShowDaysBoolean = false;
             }
             if ((dirtyFlags & 0xc08L) != 0L) {
-                ObservableField<String> amountText;
+                ObservableField<String> exposureTimeText;
                 if (vm != null) {
-                    amountText = vm.amountText;
+                    exposureTimeText = vm.exposureTimeText;
                 } else {
-                    amountText = null;
+                    exposureTimeText = null;
                 }
-                updateRegistration(3, amountText);
-                if (amountText != null) {
-                    amountTextValue = amountText.get();
+                updateRegistration(3, exposureTimeText);
+                if (exposureTimeText != null) {
+                    exposureTimeTextValue = exposureTimeText.get();
                 } else {
-                    amountTextValue = null;
+                    exposureTimeTextValue = null;
                 }
             } else {
-                amountTextValue = null;
+                exposureTimeTextValue = null;
             }
             // These five plain strings have no dirty bit of their own. They are read only on a
             // model change or a full rebind.
             if ((dirtyFlags & 0xc00L) != 0L && vm != null) {
-                noteText = vm.note;
-                totalValueText = vm.totalValue;
-                titleText = vm.title;
-                footerText = vm.footer;
-                subtitleText = vm.subtitle;
+                distanceText = vm.distance;
+                extraHalfValueLayersText = vm.extraHalfValueLayers;
+                thicknessText = vm.thickness;
+                filmFactorText = vm.filmFactor;
+                activityText = vm.activity;
             } else {
-                footerText = null;
-                subtitleText = null;
-                noteText = null;
-                totalValueText = null;
-                titleText = null;
+                filmFactorText = null;
+                activityText = null;
+                distanceText = null;
+                extraHalfValueLayersText = null;
+                thicknessText = null;
             }
-            long enabledFlags = dirtyFlags & 0xc10L;
-            if (enabledFlags != 0L) {
-                ObservableField<Boolean> enabled;
+            long runningFlags = dirtyFlags & 0xc10L;
+            if (runningFlags != 0L) {
+                ObservableField<Boolean> running;
                 if (vm != null) {
-                    enabled = vm.enabled;
+                    running = vm.running;
                 } else {
-                    enabled = null;
+                    running = null;
                 }
-                updateRegistration(4, enabled);
-                boolean modelEnabledBoolean = ViewDataBinding.safeUnbox(enabled != null ? enabled.get() : null);
-                if (enabledFlags != 0L) {
+                updateRegistration(4, running);
+                boolean modelRunningBoolean = ViewDataBinding.safeUnbox(running != null ? running.get() : null);
+                if (runningFlags != 0L) {
                     long textFlags;
                     long visibilityFlags;
-                    if (modelEnabledBoolean) {
+                    if (modelRunningBoolean) {
                         textFlags = dirtyFlags | 0x8000L;
                         visibilityFlags = 131072L;
                     } else {
@@ -501,67 +501,67 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
                     }
                     dirtyFlags = textFlags | visibilityFlags;
                 }
-                // While enabled, the primary button reads stop and the countdown is shown.
+                // While running, the primary button reads stop and the countdown is shown.
                 // Otherwise it reads start and the countdown is gone.
-                if (modelEnabledBoolean) {
+                if (modelRunningBoolean) {
                     buttonText = primaryButton.getResources().getString(R.string.stop);
                 } else {
                     buttonText = primaryButton.getResources().getString(R.string.start);
                 }
-                countdownVisibility = modelEnabledBoolean ? View.VISIBLE : View.GONE;
+                countdownVisibility = modelRunningBoolean ? View.VISIBLE : View.GONE;
             } else {
                 buttonText = null;
                 countdownVisibility = 0;
             }
             if ((dirtyFlags & 0xc20L) != 0L) {
-                ObservableField<String> unitText;
+                ObservableField<String> thicknessUnitText;
                 if (vm != null) {
-                    unitText = vm.unitText;
+                    thicknessUnitText = vm.thicknessUnitText;
                 } else {
-                    unitText = null;
+                    thicknessUnitText = null;
                 }
-                updateRegistration(5, unitText);
-                if (unitText != null) {
-                    unitTextValue = unitText.get();
+                updateRegistration(5, thicknessUnitText);
+                if (thicknessUnitText != null) {
+                    thicknessUnitTextValue = thicknessUnitText.get();
                 } else {
-                    unitTextValue = null;
+                    thicknessUnitTextValue = null;
                 }
             } else {
-                unitTextValue = null;
+                thicknessUnitTextValue = null;
             }
             if ((dirtyFlags & 0xe00L) != 0L) {
-                ObservableField<String> nameText;
+                ObservableField<String> distanceUnitText;
                 if (vm != null) {
-                    nameText = vm.nameText;
+                    distanceUnitText = vm.distanceUnitText;
                 } else {
-                    nameText = null;
+                    distanceUnitText = null;
                 }
-                updateRegistration(9, nameText);
-                if (nameText != null) {
-                    nameTextValue = nameText.get();
+                updateRegistration(9, distanceUnitText);
+                if (distanceUnitText != null) {
+                    distanceUnitTextValue = distanceUnitText.get();
                 } else {
-                    nameTextValue = null;
+                    distanceUnitTextValue = null;
                 }
             } else {
-                nameTextValue = null;
+                distanceUnitTextValue = null;
             }
         } else {
-            nameTextValue = null;
+            distanceUnitTextValue = null;
             buttonText = null;
-            footerText = null;
-            unitTextValue = null;
-            subtitleText = null;
-            modelCheckedBoolean = false;
-            amountTextValue = null;
-            noteText = null;
+            filmFactorText = null;
+            thicknessUnitTextValue = null;
+            activityText = null;
+            modelShowDaysBoolean = false;
+            exposureTimeTextValue = null;
+            distanceText = null;
             countdownVisibility = 0;
             resultVisibility = 0;
-            totalValueText = null;
-            titleText = null;
-            intEndIndex = 0;
-            intStartIndex = 0;
-            intMaxValue = 0;
-            intMinValue = 0;
+            extraHalfValueLayersText = null;
+            thicknessText = null;
+            intCountdownMinutes = 0;
+            intCountdownSeconds = 0;
+            intCountdownDays = 0;
+            intCountdownHours = 0;
         }
         if ((dirtyFlags & 0xc02L) != 0L) {
             this.primaryButton.setVisibility(resultVisibility);
@@ -585,30 +585,30 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
         // Model text reaches the inputs only on model changes and full rebinds. Typing sets no
         // dirty bit, so an edit is never pushed back into its own input.
         if ((dirtyFlags & 0xc00L) != 0L) {
-            TextViewBindingAdapter.setText(this.filmFactorInput, footerText);
-            TextViewBindingAdapter.setText(this.correctionInput, totalValueText);
-            TextViewBindingAdapter.setText(this.thicknessInput, titleText);
-            TextViewBindingAdapter.setText(this.activityInput, subtitleText);
-            TextViewBindingAdapter.setText(this.distanceInput, noteText);
+            TextViewBindingAdapter.setText(this.filmFactorInput, filmFactorText);
+            TextViewBindingAdapter.setText(this.correctionInput, extraHalfValueLayersText);
+            TextViewBindingAdapter.setText(this.thicknessInput, thicknessText);
+            TextViewBindingAdapter.setText(this.activityInput, activityText);
+            TextViewBindingAdapter.setText(this.distanceInput, distanceText);
         }
         if ((dirtyFlags & 0xe00L) != 0L) {
-            TextViewBindingAdapter.setText(this.labelView, nameTextValue);
+            TextViewBindingAdapter.setText(this.labelView, distanceUnitTextValue);
         }
         if ((dirtyFlags & 0xc20L) != 0L) {
-            TextViewBindingAdapter.setText(this.valueView2, unitTextValue);
-            // valueView2 and titleView both show unitText.
-            TextViewBindingAdapter.setText(this.titleView, unitTextValue);
+            TextViewBindingAdapter.setText(this.valueView2, thicknessUnitTextValue);
+            // valueView2 and titleView both show thicknessUnitText.
+            TextViewBindingAdapter.setText(this.titleView, thicknessUnitTextValue);
         }
         if ((dirtyFlags & 0xc08L) != 0L) {
-            TextViewBindingAdapter.setText(this.valueView3, amountTextValue);
+            TextViewBindingAdapter.setText(this.valueView3, exposureTimeTextValue);
         }
         if ((dirtyFlags & 0xc04L) != 0L) {
-            this.countdownView.setShowDays(modelCheckedBoolean);
+            this.countdownView.setShowDays(modelShowDaysBoolean);
         }
         if ((dirtyFlags & 0xdc1L) != 0L) {
-            // Arguments go in the order maxValue, minValue, endIndex, startIndex. The calculate
+            // Arguments go in the order countdownDays, countdownHours, countdownMinutes, countdownSeconds. The calculate
             // branch in onClick fills these with days, hours, minutes and seconds.
-            this.countdownView.setTime(intMaxValue, intMinValue, intEndIndex, intStartIndex);
+            this.countdownView.setTime(intCountdownDays, intCountdownHours, intCountdownMinutes, intCountdownSeconds);
         }
     }
 
@@ -619,11 +619,11 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
                 SummaryViewModel vm = model;
                 if (vm != null) {
                     Intent intent;
-                    // Flips enabled and sends the matching start or stop action to MyService.
-                    if (vm.enabled.get()) {
+                    // Flips running and sends the matching start or stop action to MyService.
+                    if (vm.running.get()) {
                         Boolean running = Boolean.FALSE;
-                        vm.enabled.set(running);
-                        vm.toast.setValue(running);
+                        vm.running.set(running);
+                        vm.countdownRunning.setValue(running);
                         intent = new Intent(callbackArg0.getContext(), MyService.class);
                         intent.setAction("ACTION_STOP_FOREGROUND_SERVICE");
                         intent.putExtra("title", "Exposure Time Cancelled");
@@ -636,8 +636,8 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
                         }
                     } else {
                         Boolean running = Boolean.TRUE;
-                        vm.enabled.set(running);
-                        vm.toast.setValue(running);
+                        vm.running.set(running);
+                        vm.countdownRunning.setValue(running);
                         intent = new Intent(callbackArg0.getContext(), MyService.class);
                         // The extra is in milliseconds, so 750 s gives 750000. It uses the
                         // totalSeconds stored by the last calculation.
@@ -658,18 +658,18 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
                 if (vm != null) {
                     // index of the first empty input, or -1 when all required inputs are filled
                     boolean inputsFilled;
-                    // Checked in the order title, subtitle, note, footer, and the first empty one
-                    // sets index 0 to 3. totalValue is not required.
-                    if (vm.title.length() == 0) {
+                    // Checked in the order thickness, activity, distance, filmFactor, and the first empty one
+                    // sets index 0 to 3. extraHalfValueLayers is not required.
+                    if (vm.thickness.length() == 0) {
                         vm.emptyFieldIndex.setValue(0);
                         inputsFilled = false;
-                    } else if (vm.subtitle.length() == 0) {
+                    } else if (vm.activity.length() == 0) {
                         vm.emptyFieldIndex.setValue(1);
                         inputsFilled = false;
-                    } else if (vm.note.length() == 0) {
+                    } else if (vm.distance.length() == 0) {
                         vm.emptyFieldIndex.setValue(2);
                         inputsFilled = false;
-                    } else if (vm.footer.length() != 0) {
+                    } else if (vm.filmFactor.length() != 0) {
                         vm.emptyFieldIndex.setValue(-1);
                         inputsFilled = true;
                     } else {
@@ -678,18 +678,18 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
                     }
                     if (inputsFilled) {
                         try {
-                            // An empty totalValue counts as 0.0, and the model keeps that text
+                            // An empty extraHalfValueLayers counts as 0.0, and the model keeps that text
                             // afterwards.
-                            if (vm.totalValue.equals("")) {
-                                vm.totalValue = "0.0";
+                            if (vm.extraHalfValueLayers.equals("")) {
+                                vm.extraHalfValueLayers = "0.0";
                             }
                             // The counter goes up before any parsing, so input that fails to parse
                             // is still counted.
                             Prefs.putInt(Prefs.getInt("calculate_count") + 1, "calculate_count");
-                            double thickness = Double.parseDouble(vm.title);
-                            double subtitleValue = Double.parseDouble(vm.subtitle);
-                            double distance = Double.parseDouble(vm.note);
-                            double footerValue = Double.parseDouble(vm.footer);
+                            double thickness = Double.parseDouble(vm.thickness);
+                            double activityValue = Double.parseDouble(vm.activity);
+                            double distance = Double.parseDouble(vm.distance);
+                            double filmFactorValue = Double.parseDouble(vm.filmFactor);
                             double halfValueLayer = 0.0;
                             int source = Prefs.getInt("Source");
                             double sourceConstant = 0.48;
@@ -772,17 +772,17 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
                             } else {
                                 thickness *= 1;
                             }
-                            // Example: footer 1, thickness 0, totalValue 0, distance 100 with unit
-                            // 1, subtitle 10, source 0. Then attenuated is 1, numerator is 1 ×
+                            // Example: filmFactor 1, thickness 0, extraHalfValueLayers 0, distance 100 with unit
+                            // 1, activity 10, source 0. Then attenuated is 1, numerator is 1 ×
                             // 10000 × 60 = 600000 and output is 4.8. So exposureMinutes = 600000 /
                             // 48000 = 12.5, which gives 750 s.
                             double layers = thickness / halfValueLayer;
-                            // totalValue is added to the exponent. Each extra 1 doubles the
+                            // extraHalfValueLayers is added to the exponent. Each extra 1 doubles the
                             // result, as does each further halfValueLayer of thickness.
-                            double attenuated = footerValue * Math.pow(2.0, layers + Double.parseDouble(vm.totalValue));
+                            double attenuated = filmFactorValue * Math.pow(2.0, layers + Double.parseDouble(vm.extraHalfValueLayers));
                             double distanceSquared = Math.pow(distance, 2.0);
                             double numerator = attenuated * distanceSquared * 60;
-                            double output = subtitleValue * sourceConstant;
+                            double output = activityValue * sourceConstant;
                             // exposure time in minutes
                             double exposureMinutes = numerator / (output * Math.pow(100.0, 2.0));
                             Log.e("res1", String.valueOf(exposureMinutes));
@@ -797,29 +797,29 @@ public class CalcBinding extends CountdownBinding implements ClickHandler.ClickC
                             int hourPart = totalMinutes / 60;
                             // The text is set before the day split, so it counts all hours. For 50
                             // h it reads "50hour 0 min 0 sec".
-                            vm.amountText.set(hourPart + "hour " + minutePart + " min " + secondPart + " sec");
+                            vm.exposureTimeText.set(hourPart + "hour " + minutePart + " min " + secondPart + " sec");
                             Integer days = 0;
                             // The split happens only above 24 hours. 50 h gives 2 days and 2 h
-                            // with checked true, while exactly 24 h stays as 24 h with no days.
+                            // with showDays true, while exactly 24 h stays as 24 h with no days.
                             if (hourPart > 24) {
                                 int dayCount = hourPart / 24;
                                 hourPart %= 24;
-                                vm.checked.set(Boolean.TRUE);
+                                vm.showDays.set(Boolean.TRUE);
                                 days = dayCount;
                             } else {
-                                vm.checked.set(Boolean.FALSE);
+                                vm.showDays.set(Boolean.FALSE);
                             }
-                            // maxValue carries the days, or 0 when there was no split.
-                            vm.maxValue.set(days);
+                            // countdownDays carries the days, or 0 when there was no split.
+                            vm.countdownDays.set(days);
                             vm.hours = hourPart;
                             vm.minutes = minutePart;
                             vm.seconds = secondPart;
                             // Setting these observable fields marks their dirty bits. The next
                             // pass then shows the result views and feeds the countdown.
-                            vm.visible.set(Boolean.TRUE);
-                            vm.minValue.set(vm.hours);
-                            vm.endIndex.set(vm.minutes);
-                            vm.startIndex.set(vm.seconds);
+                            vm.resultVisible.set(Boolean.TRUE);
+                            vm.countdownHours.set(vm.hours);
+                            vm.countdownMinutes.set(vm.minutes);
+                            vm.countdownSeconds.set(vm.seconds);
                             System.out.println(vm.totalSeconds + "sec\n" + hourPart + "hour " + minutePart + " min " + secondPart);
                         } catch (Exception e) {
                             Toast.makeText(callbackArg0.getContext(), "Please Enter valid input", Toast.LENGTH_SHORT).show();

@@ -6,23 +6,23 @@ import androidx.lifecycle.MutableLiveData;
 
 public final class SummaryViewModel extends ViewModel {
     public MutableLiveData<Integer> emptyFieldIndex;
-    public String title;
-    public String subtitle;
-    public String note;
-    public String footer;
-    public String totalValue;
-    public ObservableField<String> rateText;
-    public ObservableField<String> unitText;
-    public ObservableField<String> nameText;
-    public ObservableField<Integer> minValue;
-    public ObservableField<Integer> maxValue;
-    public ObservableField<Integer> startIndex;
-    public ObservableField<Integer> endIndex;
-    public ObservableField<String> amountText;
-    public ObservableField<Boolean> enabled;
-    public ObservableField<Boolean> visible;
-    public ObservableField<Boolean> checked;
-    public MutableLiveData<Boolean> toast;
+    public String thickness;
+    public String activity;
+    public String distance;
+    public String filmFactor;
+    public String extraHalfValueLayers;
+    public ObservableField<String> sourceText;
+    public ObservableField<String> thicknessUnitText;
+    public ObservableField<String> distanceUnitText;
+    public ObservableField<Integer> countdownHours;
+    public ObservableField<Integer> countdownDays;
+    public ObservableField<Integer> countdownSeconds;
+    public ObservableField<Integer> countdownMinutes;
+    public ObservableField<String> exposureTimeText;
+    public ObservableField<Boolean> running;
+    public ObservableField<Boolean> resultVisible;
+    public ObservableField<Boolean> showDays;
+    public MutableLiveData<Boolean> countdownRunning;
     public int hours;
     public int minutes;
     public int seconds;
@@ -34,23 +34,23 @@ public final class SummaryViewModel extends ViewModel {
      */
     public SummaryViewModel() {
         this.emptyFieldIndex = new MutableLiveData<>();
-        this.title = "";
-        this.subtitle = "";
-        this.note = "";
-        this.footer = "";
-        // Unlike the other text fields, totalValue starts as "0.0" rather than empty.
-        this.totalValue = "0.0";
-        this.rateText = new ObservableField<>();
-        this.unitText = new ObservableField<>();
-        this.nameText = new ObservableField<>();
-        this.minValue = new ObservableField<>();
-        this.maxValue = new ObservableField<>();
-        this.startIndex = new ObservableField<>();
-        this.endIndex = new ObservableField<>();
-        this.amountText = new ObservableField<>();
-        this.enabled = new ObservableField<>();
-        this.visible = new ObservableField<>();
-        this.checked = new ObservableField<>();
-        this.toast = new MutableLiveData<>();
+        this.thickness = "";
+        this.activity = "";
+        this.distance = "";
+        this.filmFactor = "";
+        // Unlike the other text fields, extraHalfValueLayers starts as "0.0" rather than empty.
+        this.extraHalfValueLayers = "0.0";
+        this.sourceText = new ObservableField<>();
+        this.thicknessUnitText = new ObservableField<>();
+        this.distanceUnitText = new ObservableField<>();
+        this.countdownHours = new ObservableField<>();
+        this.countdownDays = new ObservableField<>();
+        this.countdownSeconds = new ObservableField<>();
+        this.countdownMinutes = new ObservableField<>();
+        this.exposureTimeText = new ObservableField<>();
+        this.running = new ObservableField<>();
+        this.resultVisible = new ObservableField<>();
+        this.showDays = new ObservableField<>();
+        this.countdownRunning = new MutableLiveData<>();
     }
 }

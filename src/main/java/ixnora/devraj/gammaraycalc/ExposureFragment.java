@@ -41,17 +41,17 @@ public class ExposureFragment extends Fragment {
         viewModel = new ViewModelProvider(this).get(SummaryViewModel.class);
         InterstitialAd.load(requireContext(), "YOUR_AD_UNIT_ID", new AdRequest.Builder().build(), new AdLoadCallback());
         binding.setModel(viewModel);
-        viewModel.enabled.set(false);
-        viewModel.minValue.set(0);
-        viewModel.endIndex.set(0);
-        viewModel.startIndex.set(0);
-        binding.countdownView.setTime(0, viewModel.minValue.get(), viewModel.endIndex.get(), viewModel.startIndex.get());
+        viewModel.running.set(false);
+        viewModel.countdownHours.set(0);
+        viewModel.countdownMinutes.set(0);
+        viewModel.countdownSeconds.set(0);
+        binding.countdownView.setTime(0, viewModel.countdownHours.get(), viewModel.countdownMinutes.get(), viewModel.countdownSeconds.get());
         if (AppInitializer.preferences.getInt("calculate_count", 0) >= 5) {
             // Shows the held interstitial (or logs that none is held) and asks for a new one.
             new TaskDispatcher(this).onChanged(null);
             AppInitializer.preferences.edit().putInt("calculate_count", 0).apply();
         }
-        viewModel.visible.set(false);
+        viewModel.resultVisible.set(false);
         binding.countdownView.setOnTick(new CountDownInterface() {
             @Override
             public void onTick(long l) {
@@ -63,11 +63,11 @@ public class ExposureFragment extends Fragment {
                 serviceIntent.setAction("ACTION_STOP_FOREGROUND_SERVICE");
                 serviceIntent.putExtra("title", "Exposure Time completed");
                 ContextCompat.startForegroundService(binding.countdownView.getContext(), serviceIntent);
-                viewModel.visible.set(false);
-                viewModel.enabled.set(false);
+                viewModel.resultVisible.set(false);
+                viewModel.running.set(false);
             }
         });
-        viewModel.toast.observe(getViewLifecycleOwner(), new ObserverAdapter(binding.countdownView));
+        viewModel.countdownRunning.observe(getViewLifecycleOwner(), new ObserverAdapter(binding.countdownView));
         final TextInputLayout[] layouts = {binding.inputLayoutFourth, binding.inputLayout, binding.inputLayoutSecond, binding.inputLayoutThird};
         final int[] messages = {R.string.thickness_cant, R.string.actvity_cant, R.string.dist_cant, R.string.film_cant};
         viewModel.emptyFieldIndex.observe(getViewLifecycleOwner(), error -> {
@@ -82,8 +82,8 @@ public class ExposureFragment extends Fragment {
         super.onResume();
         String source = getResources().getStringArray(R.array.source)[AppInitializer.preferences.getInt("Source", 0)];
         binding.valueView.setText(getString(R.string.source) + " (" + source + ")");
-        viewModel.rateText.set(source);
-        viewModel.nameText.set(getResources().getStringArray(R.array.unit_for_distance)[AppInitializer.preferences.getInt("Select Unit For Distance", 0)]);
-        viewModel.unitText.set(getResources().getStringArray(R.array.unit_for_thickness)[AppInitializer.preferences.getInt("Select Unit For Thickness", 0)]);
+        viewModel.sourceText.set(source);
+        viewModel.distanceUnitText.set(getResources().getStringArray(R.array.unit_for_distance)[AppInitializer.preferences.getInt("Select Unit For Distance", 0)]);
+        viewModel.thicknessUnitText.set(getResources().getStringArray(R.array.unit_for_thickness)[AppInitializer.preferences.getInt("Select Unit For Thickness", 0)]);
     }
 }

@@ -48,12 +48,12 @@ public final class ExposureTimeActivity extends BackPressActivity {
         this.setTitle(getResources().getString(R.string.exposure_time));
         getBinding().setModel(viewModel);
         // Set before countdownView is primed from the same three fields below, so keep this order.
-        viewModel.enabled.set(false);
-        viewModel.minValue.set(0);
-        viewModel.endIndex.set(0);
-        viewModel.startIndex.set(0);
+        viewModel.running.set(false);
+        viewModel.countdownHours.set(0);
+        viewModel.countdownMinutes.set(0);
+        viewModel.countdownSeconds.set(0);
 
-        getBinding().countdownView.setTime(0, viewModel.minValue.get(), viewModel.endIndex.get(), viewModel.startIndex.get());
+        getBinding().countdownView.setTime(0, viewModel.countdownHours.get(), viewModel.countdownMinutes.get(), viewModel.countdownSeconds.get());
 
         // Once five or more calculations have been counted, the held interstitial is shown if
         // present, and the count goes back to 0. For example, 7 drops to 0 and must reach 5 again.
@@ -68,7 +68,7 @@ public final class ExposureTimeActivity extends BackPressActivity {
             InterstitialAd.load(this, "YOUR_AD_UNIT_ID", new AdRequest.Builder().build(), new AdLoadCallback());
             AppInitializer.preferences.edit().putInt("calculate_count", 0).apply();
         }
-        viewModel.visible.set(false);
+        viewModel.resultVisible.set(false);
         getBinding().countdownView.setOnTick(new CountDownInterface() {
 
             @Override
@@ -78,8 +78,8 @@ public final class ExposureTimeActivity extends BackPressActivity {
 
             @Override
             public void onFinish() {
-                // Sends MyService the stop action with a completion title, then turns visible and
-                // enabled off.
+                // Sends MyService the stop action with a completion title, then turns resultVisible and
+                // running off.
                 Intent serviceIntent = new Intent(getBinding().countdownView.getContext(), MyService.class);
                 serviceIntent.setAction("ACTION_STOP_FOREGROUND_SERVICE");
                 serviceIntent.putExtra("title", "Exposure Time completed");
@@ -90,12 +90,12 @@ public final class ExposureTimeActivity extends BackPressActivity {
                 } else {
                     ExposureTimeActivity.this.startService(serviceIntent);
                 }
-                viewModel.visible.set(false);
-                viewModel.enabled.set(false);
+                viewModel.resultVisible.set(false);
+                viewModel.running.set(false);
             }
         });
 
-        viewModel.toast.observe(this, new ObserverAdapter(this));
+        viewModel.countdownRunning.observe(this, new ObserverAdapter(this));
         viewModel.emptyFieldIndex.observe(this, new TaskDispatcher(this));
     }
 
@@ -112,8 +112,8 @@ public final class ExposureTimeActivity extends BackPressActivity {
         // array end throws ArrayIndexOutOfBoundsException.
         String title = source[AppInitializer.preferences.getInt("Source", DEFAULT_VALUE)];
         getBinding().valueView.setText(getResources().getString(R.string.source) + " (" + title + ")");
-        viewModel.rateText.set(title);
-        viewModel.nameText.set(getResources().getStringArray(R.array.unit_for_distance)[AppInitializer.preferences.getInt("Select Unit For Distance", DEFAULT_VALUE)]);
-        viewModel.unitText.set(getResources().getStringArray(R.array.unit_for_thickness)[AppInitializer.preferences.getInt("Select Unit For Thickness", DEFAULT_VALUE)]);
+        viewModel.sourceText.set(title);
+        viewModel.distanceUnitText.set(getResources().getStringArray(R.array.unit_for_distance)[AppInitializer.preferences.getInt("Select Unit For Distance", DEFAULT_VALUE)]);
+        viewModel.thicknessUnitText.set(getResources().getStringArray(R.array.unit_for_thickness)[AppInitializer.preferences.getInt("Select Unit For Thickness", DEFAULT_VALUE)]);
     }
 }
