@@ -23,7 +23,7 @@ import app.callback.ClickHandler;
 
 /**
  * Binds the calculator layout to a FilterViewModel: three inputs written back into the model, a
- * button that computes the result, and a result text shown or hidden by selected.
+ * button that computes the result, and a result text shown or hidden by resultVisible.
  */
 public class CalcBinding2 extends CalcBindingBase implements ClickHandler.ClickCallback {
 
@@ -34,17 +34,18 @@ public class CalcBinding2 extends CalcBindingBase implements ClickHandler.ClickC
 	public static final SparseIntArray viewIdMap = new SparseIntArray();
 
 	/**
-	 * The pairing is fixed: focal input feeds title, subject input feeds subtitle, film input
-	 * feeds hint; onClick depends on it. Edits made while no model is set are dropped.
+	 * The pairing is fixed: focal input feeds focalSpot, subject input feeds sourceToObject, film
+	 * input feeds sourceToFilm; onClick depends on it. Edits made while no model is set are
+	 * dropped.
 	 */
 	public InverseBindingListener focalWatcher = new InverseBindingListener() {
 		@Override
 		public void onChange() {
-			// Inverse binding of viewModel.title
+			// Inverse binding of viewModel.focalSpot
 			String value = TextViewBindingAdapter.getTextString(focalInput);
 			final FilterViewModel model = viewModel;
 			if (model != null) {
-				model.title = value;
+				model.focalSpot = value;
 			}
 		}
 	};
@@ -52,11 +53,11 @@ public class CalcBinding2 extends CalcBindingBase implements ClickHandler.ClickC
 	public InverseBindingListener sbjtWatcher = new InverseBindingListener() {
 		@Override
 		public void onChange() {
-			// Inverse binding of viewModel.subtitle
+			// Inverse binding of viewModel.sourceToObject
 			String value = TextViewBindingAdapter.getTextString(sbjtInput);
 			final FilterViewModel model = viewModel;
 			if (model != null) {
-				model.subtitle = value;
+				model.sourceToObject = value;
 			}
 		}
 	};
@@ -64,11 +65,11 @@ public class CalcBinding2 extends CalcBindingBase implements ClickHandler.ClickC
 	public InverseBindingListener filmWatcher = new InverseBindingListener() {
 		@Override
 		public void onChange() {
-			// Inverse binding of viewModel.hint
+			// Inverse binding of viewModel.sourceToFilm
 			String value = TextViewBindingAdapter.getTextString(filmInput);
 			final FilterViewModel model = viewModel;
 			if (model != null) {
-				model.hint = value;
+				model.sourceToFilm = value;
 			}
 		}
 	};
@@ -104,19 +105,19 @@ public class CalcBinding2 extends CalcBindingBase implements ClickHandler.ClickC
 		((ConstraintLayout) bindings[0]).setTag(null);
 
 		/*
-		  Title Input Field
+		  focalSpot Input Field
 		 */
 		focalInput = (TextInputEditText) bindings[1];
 		focalInput.setTag(null);
 
 		/*
-		  Subtitle Input Field
+		  sourceToObject Input Field
 		 */
 		sbjtInput = (TextInputEditText) bindings[2];
 		sbjtInput.setTag(null);
 
 		/*
-		  Hint Input Field
+		  sourceToFilm Input Field
 		 */
 		filmInput = (TextInputEditText) bindings[3];
 		filmInput.setTag(null);
@@ -134,7 +135,7 @@ public class CalcBinding2 extends CalcBindingBase implements ClickHandler.ClickC
 	}
 
 	/**
-	 * Computes title * hint / subtitle and shows the result.
+	 * Computes focalSpot * sourceToFilm / sourceToObject and shows the result.
 	 *
 	 * @param index Callback Identifier
 	 * @param view  {@link View} Sender
@@ -146,14 +147,14 @@ public class CalcBinding2 extends CalcBindingBase implements ClickHandler.ClickC
 		if (model != null) {
 			// Any empty field skips the calculation with no message. The three strings must not be
 			// null, since equals on a null throws before the try.
-			if (!(model.title.equals("") || model.subtitle.equals("") || model.hint.equals(""))) {
+			if (!(model.focalSpot.equals("") || model.sourceToObject.equals("") || model.sourceToFilm.equals(""))) {
 				try {
-					// Example: title 100, hint 2, subtitle 50 gives 100 * 2 / 50 = 4.0, shown as
-					// "4.0". Subtitle 0 throws nothing: the result is Infinity, or NaN when the
-					// numerator is also 0.
-					double result = Double.parseDouble(model.title) * Double.parseDouble(model.hint) / Double.parseDouble(model.subtitle);
-					model.items.set(String.valueOf(result));
-					model.selected.set(Boolean.TRUE);
+					// Example: focalSpot 100, sourceToFilm 2, sourceToObject 50 gives 100 * 2 / 50 = 4.0,
+					// shown as "4.0". sourceToObject 0 throws nothing: the result is Infinity, or NaN when
+					// the numerator is also 0.
+					double result = Double.parseDouble(model.focalSpot) * Double.parseDouble(model.sourceToFilm) / Double.parseDouble(model.sourceToObject);
+					model.resultText.set(String.valueOf(result));
+					model.resultVisible.set(Boolean.TRUE);
 				} catch (Exception e) {
 					Toast.makeText(view.getContext(), "Please Enter valid input", Toast.LENGTH_SHORT).show();
 				}
@@ -174,33 +175,33 @@ public class CalcBinding2 extends CalcBindingBase implements ClickHandler.ClickC
 			this.dirtyFlags = 0L;
 		}
 		final FilterViewModel viewModel = this.viewModel;
-		String title = null, hint = null,
-				subtitle = null, itemsValue = null;
-		Boolean selectedValue = null;
+		String focalSpot = null, sourceToFilm = null,
+				sourceToObject = null, resultTextValue = null;
+		Boolean resultVisibleValue = null;
 
-		boolean selected = false;
+		boolean resultVisible = false;
 		int resultVisibility = 0;
 
 		// The masks mix source bits with bit 8: 13 = 8|4|1 for visibility, 12 = 8|4 for inputs, 14
 		// = 8|4|2 for result text, and 15 covers all of them.
 		if ((dirtyFlags & 15L) != 0L) {
 
-			// Visibility of the result follows viewModel.selected
+			// Visibility of the result follows viewModel.resultVisible
 			if ((dirtyFlags & 13L) != 0L) {
-				ObservableField<Boolean> viewModelSelected = null;
+				ObservableField<Boolean> viewModelResultVisible = null;
 				if (viewModel != null) {
-					viewModelSelected = viewModel.selected;
+					viewModelResultVisible = viewModel.resultVisible;
 				}
-				updateRegistration(0, viewModelSelected);
+				updateRegistration(0, viewModelResultVisible);
 
-				if (viewModelSelected != null) {
-					selectedValue = viewModelSelected.get();
+				if (viewModelResultVisible != null) {
+					resultVisibleValue = viewModelResultVisible.get();
 				}
 
-				selected = safeUnbox(selectedValue);
+				resultVisible = safeUnbox(resultVisibleValue);
 
 				if ((dirtyFlags & 13L) != 0L) {
-					if (selected) {
+					if (resultVisible) {
 						dirtyFlags |= 32L;
 					} else {
 						dirtyFlags |= 16L;
@@ -208,7 +209,7 @@ public class CalcBinding2 extends CalcBindingBase implements ClickHandler.ClickC
 				}
 
 				// GONE rather than INVISIBLE, so the hidden result takes no space in the layout.
-				resultVisibility = selected ? View.VISIBLE : View.GONE;
+				resultVisibility = resultVisible ? View.VISIBLE : View.GONE;
 			}
 
 			// Input values
@@ -217,19 +218,19 @@ public class CalcBinding2 extends CalcBindingBase implements ClickHandler.ClickC
 				// If  View Model exists || ViewModel is attached
 				final FilterViewModel model = viewModel;
 				if (model != null) {
-					title = model.title;
-					hint = model.hint;
-					subtitle = model.subtitle;
+					focalSpot = model.focalSpot;
+					sourceToFilm = model.sourceToFilm;
+					sourceToObject = model.sourceToObject;
 				}
 			}
 
 			// Result text
 			if ((dirtyFlags & 14L) != 0L) {
-				final ObservableField<String> viewModelItems = (viewModel != null) ? viewModel.items : null;
-				updateRegistration(1, viewModelItems);
+				final ObservableField<String> viewModelResultText = (viewModel != null) ? viewModel.resultText : null;
+				updateRegistration(1, viewModelResultText);
 
-				if (viewModelItems != null) {
-					itemsValue = viewModelItems.get();
+				if (viewModelResultText != null) {
+					resultTextValue = viewModelResultText.get();
 				}
 			}
 		}
@@ -252,9 +253,9 @@ public class CalcBinding2 extends CalcBindingBase implements ClickHandler.ClickC
 		// Inputs are filled from the model only on a new model or a full bind. Keystrokes set no
 		// bit, so the text under the cursor is not set again.
 		if ((dirtyFlags & 12L) != 0L) {
-			TextViewBindingAdapter.setText(focalInput, title);
-			TextViewBindingAdapter.setText(sbjtInput, subtitle);
-			TextViewBindingAdapter.setText(filmInput, hint);
+			TextViewBindingAdapter.setText(focalInput, focalSpot);
+			TextViewBindingAdapter.setText(sbjtInput, sourceToObject);
+			TextViewBindingAdapter.setText(filmInput, sourceToFilm);
 		}
 
 		// Modify View visibility
@@ -264,7 +265,7 @@ public class CalcBinding2 extends CalcBindingBase implements ClickHandler.ClickC
 
 		// Setting Binding Text
 		if ((dirtyFlags & 14L) != 0L) {
-			TextViewBindingAdapter.setText(resultText, itemsValue);
+			TextViewBindingAdapter.setText(resultText, resultTextValue);
 		}
 	}
 
@@ -304,8 +305,8 @@ public class CalcBinding2 extends CalcBindingBase implements ClickHandler.ClickC
 	public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
 		boolean checkField = false;
 		switch (localFieldId) {
-			// Slot 0 pairs with viewModel.selected and slot 1 with viewModel.items, the same
-			// indices used with them in executeBindings().
+			// Slot 0 pairs with viewModel.resultVisible and slot 1 with viewModel.resultText, the
+			// same indices used with them in executeBindings().
 			case 0:
 				// Only property id 0 counts as a change; any other id leaves the flags alone and
 				// returns false.

@@ -32,46 +32,47 @@ public class CalcFormBinding extends BaseCalcBinding implements ClickHandler.Cli
     public final TextInputEditText dis2Input;
     public final TextInputEditText dis3Input;
     /**
-     * Two-way binding writes each edit in dis1Input back to model.sno. If no model is set, the
-     * edit is not stored. The other two listeners do the same for date and curie.
+     * Two-way binding writes each edit in dis1Input back to model.knownDoseRate. If no model is
+     * set, the edit is not stored. The other two listeners do the same for knownDistance and
+     * wantedDoseRate.
      */
     public InverseBindingListener dis1InputListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String snoValue = TextViewBindingAdapter.getTextString(dis1Input);
+            String knownDoseRateValue = TextViewBindingAdapter.getTextString(dis1Input);
             FormViewModel formModel = model;
             if ((formModel != null ? true : false)) {
-                Intrinsics.checkNotNullParameter(snoValue, "<set-?>");
-                formModel.sno = snoValue;
+                Intrinsics.checkNotNullParameter(knownDoseRateValue, "<set-?>");
+                formModel.knownDoseRate = knownDoseRateValue;
             }
         }
     };
     public InverseBindingListener dis2InputListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String dateValue = TextViewBindingAdapter.getTextString(dis2Input);
+            String knownDistanceValue = TextViewBindingAdapter.getTextString(dis2Input);
             FormViewModel formModel = model;
             if ((formModel != null ? true : false)) {
-                Intrinsics.checkNotNullParameter(dateValue, "<set-?>");
-                formModel.date = dateValue;
+                Intrinsics.checkNotNullParameter(knownDistanceValue, "<set-?>");
+                formModel.knownDistance = knownDistanceValue;
             }
         }
     };
     public InverseBindingListener dis3InputListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String curieValue = TextViewBindingAdapter.getTextString(dis3Input);
+            String wantedDoseRateValue = TextViewBindingAdapter.getTextString(dis3Input);
             FormViewModel formModel = model;
             if ((formModel != null ? true : false)) {
-                Intrinsics.checkNotNullParameter(curieValue, "<set-?>");
-                formModel.curie = curieValue;
+                Intrinsics.checkNotNullParameter(wantedDoseRateValue, "<set-?>");
+                formModel.wantedDoseRate = wantedDoseRateValue;
             }
         }
     };
     /**
-     * Dirty bits are 1 for loading changed, 2 for messages changed, 4 for model replaced and 8 for
-     * listeners not yet attached. The constructor overwrites the starting value of -1 before the
-     * first pass.
+     * Dirty bits are 1 for resultVisible changed, 2 for resultText changed, 4 for model replaced
+     * and 8 for listeners not yet attached. The constructor overwrites the starting value of -1
+     * before the first pass.
      */
     public long dirtyFlags = -1L;
 
@@ -92,7 +93,7 @@ public class CalcFormBinding extends BaseCalcBinding implements ClickHandler.Cli
 
     private CalcFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 2 matches the registrations in executeBindings(): slot 0 is
-        // loading and slot 1 is messages.
+        // resultVisible and slot 1 is resultText.
         super(bindingComponent, root, 2, (AppCompatButton) bindings[4], (TextInputLayout) bindings[6], (TextInputLayout) bindings[7], (TextInputLayout) bindings[8], (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[11], (TextView) bindings[5]);
         button.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -118,8 +119,8 @@ public class CalcFormBinding extends BaseCalcBinding implements ClickHandler.Cli
     public void setModel(FormViewModel Model) {
         model = Model;
         synchronized (this) {
-            // Bit 4 re-reads all model values and re-registers loading and messages, but it does
-            // not reattach the listeners.
+            // Bit 4 re-reads all model values and re-registers resultVisible and resultText, but it
+            // does not reattach the listeners.
             dirtyFlags |= 4L;
         }
         notifyPropertyChanged(1);
@@ -133,17 +134,18 @@ public class CalcFormBinding extends BaseCalcBinding implements ClickHandler.Cli
             Intrinsics.checkNotNullParameter(view, "view");
 
             try {
-                // The result is sqrt(sno * date² / curie). For example, sno 10, date 2 and curie 5
-                // give sqrt(8) ≈ 2.83. Empty or non-numeric text throws and shows the toast. A
-                // zero curie gives Infinity or NaN without throwing.
-                double result = Math.sqrt(Double.parseDouble(model.sno) * Math.pow(Double.parseDouble(model.date), 2) / Double.parseDouble(model.curie));
-                ObservableField messages = model.messages;
+                // The result is sqrt(knownDoseRate * knownDistance² / wantedDoseRate). For
+                // example, knownDoseRate 10, knownDistance 2 and wantedDoseRate 5 give sqrt(8) ≈
+                // 2.83. Empty or non-numeric text throws and shows the toast. A zero wantedDoseRate
+                // gives Infinity or NaN without throwing.
+                double result = Math.sqrt(Double.parseDouble(model.knownDoseRate) * Math.pow(Double.parseDouble(model.knownDistance), 2) / Double.parseDouble(model.wantedDoseRate));
+                ObservableField resultText = model.resultText;
                 // %.2f follows the default locale, so the decimal separator can be a comma.
                 String format = String.format("%.2f", Arrays.copyOf(new Object[]{result}, 1));
                 Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-                messages.set("The Distance is :- " + format + " Feet");
-                model.dismissRequest.setValue(true);
-                model.loading.set(true);
+                resultText.set("The Distance is :- " + format + " Feet");
+                model.showInterstitial.setValue(true);
+                model.resultVisible.set(true);
             } catch (Exception e) {
                 Toast.makeText(view.getContext(), "Please Enter valid input", Toast.LENGTH_SHORT).show();
             }
@@ -160,50 +162,50 @@ public class CalcFormBinding extends BaseCalcBinding implements ClickHandler.Cli
             this.dirtyFlags = 0L;
         }
         FormViewModel model = this.model;
-        String dateValue = null;
-        String curieValue = null;
-        String snoValue = null;
-        String messagesValue = null;
+        String knownDistanceValue = null;
+        String wantedDoseRateValue = null;
+        String knownDoseRateValue = null;
+        String resultTextValue = null;
 
         int resultVisibility = 0;
         if (((15 & dirtyFlags) != 0)) {
             if (((13 & dirtyFlags) != 0)) {
-                ObservableField loading;
+                ObservableField resultVisibleField;
                 if ((model != null)) {
-                    loading = model.loading;
+                    resultVisibleField = model.resultVisible;
                 } else {
-                    loading = null;
+                    resultVisibleField = null;
                 }
-                // Each pass moves slot 0's observer to the current model's loading object.
-                updateRegistration(0, loading);
-                boolean loadingVal = ViewDataBinding.safeUnbox(loading != null ? (Boolean) loading.get() : null);
+                // Each pass moves slot 0's observer to the current model's resultVisible object.
+                updateRegistration(0, resultVisibleField);
+                boolean resultVisibleVal = ViewDataBinding.safeUnbox(resultVisibleField != null ? (Boolean) resultVisibleField.get() : null);
                 if (((13 & dirtyFlags) != 0)) {
-                    if (loadingVal) {
+                    if (resultVisibleVal) {
                         dirtyFlags |= 32L;
                     } else {
                         dirtyFlags |= 16L;
                     }
                 }
-                // The result view is visible while loading is true and gone otherwise. A null
-                // loading object or value unboxes to false, which hides the result.
-                resultVisibility = (loadingVal) ? View.VISIBLE : View.GONE;
+                // The result view is visible while resultVisible is true and gone otherwise. A null
+                // resultVisible object or value unboxes to false, which hides the result.
+                resultVisibility = (resultVisibleVal) ? View.VISIBLE : View.GONE;
             }
             if ((12 & dirtyFlags) != 0) {
                 if (model != null) {
-                    dateValue = model.date;
-                    curieValue = model.curie;
-                    snoValue = model.sno;
+                    knownDistanceValue = model.knownDistance;
+                    wantedDoseRateValue = model.wantedDoseRate;
+                    knownDoseRateValue = model.knownDoseRate;
                 }
             }
             if ((14 & dirtyFlags) != 0) {
-                ObservableField messages1;
+                ObservableField resultTextField;
                 if ((model != null)) {
-                    messages1 = model.messages;
+                    resultTextField = model.resultText;
                 } else {
-                    messages1 = null;
+                    resultTextField = null;
                 }
-                updateRegistration(1, messages1);
-                messagesValue = messages1 != null ? (String) messages1.get() : null;
+                updateRegistration(1, resultTextField);
+                resultTextValue = resultTextField != null ? (String) resultTextField.get() : null;
             }
         }
 
@@ -216,15 +218,15 @@ public class CalcFormBinding extends BaseCalcBinding implements ClickHandler.Cli
             TextViewBindingAdapter.setTextWatcher(dis3Input, null, null, null, this.dis3InputListener);
         }
         if ((12 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(dis1Input, snoValue);
-            TextViewBindingAdapter.setText(dis2Input, dateValue);
-            TextViewBindingAdapter.setText(dis3Input, curieValue);
+            TextViewBindingAdapter.setText(dis1Input, knownDoseRateValue);
+            TextViewBindingAdapter.setText(dis2Input, knownDistanceValue);
+            TextViewBindingAdapter.setText(dis3Input, wantedDoseRateValue);
         }
         if ((13 & dirtyFlags) != 0) {
             resultView.setVisibility(resultVisibility);
         }
         if ((dirtyFlags & 14L) != 0) {
-            TextViewBindingAdapter.setText(resultView, messagesValue);
+            TextViewBindingAdapter.setText(resultView, resultTextValue);
         }
     }
 
@@ -248,15 +250,15 @@ public class CalcFormBinding extends BaseCalcBinding implements ClickHandler.Cli
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeModelLoading((ObservableField) object, fieldId);
+                return onChangeModelResultVisible((ObservableField) object, fieldId);
             case 1:
-                return onChangeModelMessages((ObservableField) object, fieldId);
+                return onChangeModelResultText((ObservableField) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeModelLoading(ObservableField ModelLoading, int fieldId) {
+    private boolean onChangeModelResultVisible(ObservableField ModelResultVisible, int fieldId) {
         // Field id 0 means the whole observable changed. Any other property id is ignored.
         if ((fieldId == BR._all)) {
             synchronized (this) {
@@ -268,7 +270,7 @@ public class CalcFormBinding extends BaseCalcBinding implements ClickHandler.Cli
         }
     }
 
-    private boolean onChangeModelMessages(ObservableField ModelMessages, int fieldId) {
+    private boolean onChangeModelResultText(ObservableField ModelResultText, int fieldId) {
         if ((fieldId == BR._all)) {
             synchronized (this) {
                 dirtyFlags |= 2L;

@@ -4,20 +4,21 @@ import androidx.databinding.ObservableField;
 import androidx.lifecycle.ViewModel;
 
 public final class FilterViewModel extends ViewModel {
-    public String title;
-    public String subtitle;
-    public String hint;
-    public ObservableField<String> items;
-    public ObservableField<Boolean> selected;
+    public String focalSpot;
+    public String sourceToObject;
+    public String sourceToFilm;
+    public ObservableField<String> resultText;
+    public ObservableField<Boolean> resultVisible;
 
     /**
-     * Text fields start empty, never null; each instance gets its own items and selected holders.
+     * Text fields start empty, never null; each instance gets its own resultText and resultVisible
+     * holders.
      */
     public FilterViewModel() {
-        this.title = "";
-        this.subtitle = "";
-        this.hint = "";
-        this.items = new ObservableField<>();
-        this.selected = new ObservableField<>();
+        this.focalSpot = "";
+        this.sourceToObject = "";
+        this.sourceToFilm = "";
+        this.resultText = new ObservableField<>();
+        this.resultVisible = new ObservableField<>();
     }
 }

@@ -5,22 +5,22 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 public final class FormViewModel extends ViewModel {
-    public String sno;
-    public String date;
-    public String curie;
-    public ObservableField<String> messages;
-    public MutableLiveData<Boolean> dismissRequest;
-    public ObservableField<Boolean> loading;
+    public String knownDoseRate;
+    public String knownDistance;
+    public String wantedDoseRate;
+    public ObservableField<String> resultText;
+    public MutableLiveData<Boolean> showInterstitial;
+    public ObservableField<Boolean> resultVisible;
 
     /**
      * Text fields start as empty strings, never null, so readers need no null check.
      */
     public FormViewModel() {
-        this.sno = "";
-        this.date = "";
-        this.curie = "";
-        this.messages = new ObservableField<>();
-        this.dismissRequest = new MutableLiveData<>();
-        this.loading = new ObservableField<>();
+        this.knownDoseRate = "";
+        this.knownDistance = "";
+        this.wantedDoseRate = "";
+        this.resultText = new ObservableField<>();
+        this.showInterstitial = new MutableLiveData<>();
+        this.resultVisible = new ObservableField<>();
     }
 }

@@ -19,7 +19,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Distance page, wired as DistanceActivity wires it; the binding computes the result and
- * dismissRequest goes to TaskDispatcher kind 0 (the interstitial).
+ * showInterstitial goes to TaskDispatcher kind 0 (the interstitial).
  */
 public class DistanceFragment extends Fragment {
 
@@ -29,7 +29,7 @@ public class DistanceFragment extends Fragment {
         InterstitialAd.load(requireContext(), "YOUR_AD_UNIT_ID", new AdRequest.Builder().build(), new AdLoadCallback());
         FormViewModel viewModel = new ViewModelProvider(this).get(FormViewModel.class);
         binding.setModel(viewModel);
-        viewModel.dismissRequest.observe(getViewLifecycleOwner(), new TaskDispatcher(this));
+        viewModel.showInterstitial.observe(getViewLifecycleOwner(), new TaskDispatcher(this));
         return binding.getRoot();
     }
 }

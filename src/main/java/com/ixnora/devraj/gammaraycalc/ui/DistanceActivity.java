@@ -16,7 +16,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
- * Distance screen: the layout is bound to a FormViewModel, and dismissRequest is handed to a
+ * Distance screen: the layout is bound to a FormViewModel, and showInterstitial is handed to a
  * TaskDispatcher holding this activity.
  */
 public final class DistanceActivity extends BackPressActivity {
@@ -32,7 +32,7 @@ public final class DistanceActivity extends BackPressActivity {
         this.setTitle(getResources().getString(R.string.distance));
         FormViewModel viewModel = new ViewModelProvider(this).get(FormViewModel.class);
         binding.setModel(viewModel);
-        viewModel.dismissRequest.observe(this, new TaskDispatcher(this));
+        viewModel.showInterstitial.observe(this, new TaskDispatcher(this));
 
     }
 }
