@@ -1,4 +1,4 @@
-package app.ads;
+package com.google.android.gms.ads.formats;
 
 import android.content.Context;
 import android.widget.FrameLayout;
@@ -10,13 +10,13 @@ import com.google.android.gms.ads.MediaContent;
  * Both setters have empty bodies, so content and scale type set through them change nothing.
  */
 @Deprecated
-public class MediaContentView extends FrameLayout
+public class MediaView extends FrameLayout
 {
     public void setMediaContent(MediaContent mediaContent) {}
 
     public void setImageScaleType(ImageView.ScaleType scaleType) {}
 
-    public MediaContentView(Context context) {
+    public MediaView(Context context) {
         super(context);
     }
 }
