@@ -4,21 +4,21 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import listeners.StateListener
-import listeners.StateUpdate
+import com.google.firebase.events.Event
+import com.google.firebase.events.EventHandler
 
 /**
- * type 0 builds the report from a view model and a view. Any other type passes a state update to a
- * listener. Toasts go through runOnUiThread and flags through postValue, so run does not need the
+ * type 0 builds the report from a view model and a view. Any other type passes an event to its
+ * handler. Toasts go through runOnUiThread and flags through postValue, so run does not need the
  * main thread.
  */
 class DispatchTask private constructor(val type : Int, val first : Any? = null, val second: Any? = null): Runnable {
 
     constructor(viewModel: ReportViewModel, itemView: View) : this(0, first = viewModel, second = itemView)
 
-    constructor(eventEntry: Map.Entry<StateListener, *>,
-                update : StateUpdate)
-            : this(1, first = eventEntry ,second = update)
+    constructor(eventEntry: Map.Entry<EventHandler<Any>, *>,
+                event : Event<Any>)
+            : this(1, first = eventEntry ,second = event)
 
     override fun run() {
         when(type){
@@ -53,9 +53,9 @@ class DispatchTask private constructor(val type : Int, val first : Any? = null, 
                 }
             }
             else -> {
-                val first = (first as Map.Entry<StateListener, *>)
-                val second = (second as StateUpdate)
-                first.key.onStateUpdate(second)
+                val first = (first as Map.Entry<EventHandler<Any>, *>)
+                val second = (second as Event<Any>)
+                first.key.handle(second)
             }
         }
     }
