@@ -12,7 +12,7 @@ import java.util.Locale;
 
 public class EasyCountDownTextview extends AppCompatTextView {
     public CountDownTimer countDownTimer;
-    private CountDownInterface onTick;
+    private CountDownInterface listener;
     private boolean showDays;
     private long millis;
 
@@ -37,24 +37,24 @@ public class EasyCountDownTextview extends AppCompatTextView {
             @Override
             public void onTick(long millisLeft) {
                 show(millisLeft);
-                if (onTick != null) {
-                    onTick.onTick(millisLeft);
+                if (listener != null) {
+                    listener.onTick(millisLeft);
                 }
             }
 
             @Override
             public void onFinish() {
                 show(0);
-                if (onTick != null) {
-                    onTick.onFinish();
+                if (listener != null) {
+                    listener.onFinish();
                 }
             }
         });
         countDownTimer.start();
     }
 
-    public void setOnTick(CountDownInterface onTick) {
-        this.onTick = onTick;
+    public void setOnTick(CountDownInterface listener) {
+        this.listener = listener;
     }
 
     public void setShowDays(boolean showDays) {

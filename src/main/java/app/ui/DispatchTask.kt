@@ -53,9 +53,9 @@ class DispatchTask private constructor(val type : Int, val first : Any? = null, 
                 }
             }
             else -> {
-                val first = (first as Map.Entry<EventHandler<Any>, *>)
-                val second = (second as Event<Any>)
-                first.key.handle(second)
+                val entry = (first as Map.Entry<EventHandler<Any>, *>)
+                val event = (second as Event<Any>)
+                entry.key.handle(event)
             }
         }
     }

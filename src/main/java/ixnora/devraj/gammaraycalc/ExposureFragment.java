@@ -54,7 +54,7 @@ public class ExposureFragment extends Fragment {
         viewModel.resultVisible.set(false);
         binding.countdownView.setOnTick(new CountDownInterface() {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisLeft) {
             }
 
             @Override

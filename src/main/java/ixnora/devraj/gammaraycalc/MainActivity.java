@@ -31,7 +31,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         AboutFragment aF = new AboutFragment();
         GeometryFragment gF = new GeometryFragment();
         PdfFragment pdf = new PdfFragment();
-        DistanceFragment df = new DistanceFragment();
+        DistanceFragment distanceFragment = new DistanceFragment();
         // The manager and transaction fields are reassigned on every selection, so they only ever
         // hold the latest ones.
         fragmentManager = this.getSupportFragmentManager();
@@ -51,7 +51,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         } else if (id == R.id.pdfget) {
             fragmentTransaction.replace(R.id.container, pdf);
         } else if (id == R.id.distance) {
-            fragmentTransaction.replace(R.id.container, df);
+            fragmentTransaction.replace(R.id.container, distanceFragment);
         } else if (id == R.id.share) {
             // Sends plain text without a chooser. startActivity throws ActivityNotFoundException
             // if no installed app handles ACTION_SEND for text/plain.

@@ -18,10 +18,10 @@ import app.binding.ImageTextBinding;
 import app.binding.InputCardBinding;
 import app.binding.CalcFormBinding;
 import app.binding.CalcBinding;
-import app.binding.CalcBinding2;
+import app.binding.GeoMatricBinding;
 import app.binding.MenuBinding;
 import app.binding.ContactBinding;
-import app.binding.ContactBindingAlt;
+import app.binding.ContactBindingV26;
 import app.binding.ActivityOneYearDecayBinding;
 import app.binding.ActivityPipeScheduleBinding;
 import app.binding.ActivitySettingsBinding;
@@ -118,7 +118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_exposure_time is invalid. Received: " + tag);
             case 7:
                 if ("layout/activity_geo_matric_0".equals(tag)) {
-                    return new CalcBinding2(bindingComponent, view);
+                    return new GeoMatricBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_geo_matric is invalid. Received: " + tag);
             case 8:
@@ -127,10 +127,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
             // activity_info has two variants with different tags. The layout-v26 one gets
-            // ContactBindingAlt and the plain one gets ContactBinding.
+            // ContactBindingV26 and the plain one gets ContactBinding.
             case 9:
                 if ("layout-v26/activity_info_0".equals(tag)) {
-                    return new ContactBindingAlt(bindingComponent, view);
+                    return new ContactBindingV26(bindingComponent, view);
                 }
                 if ("layout/activity_info_0".equals(tag)) {
                     return new ContactBinding(bindingComponent, view);

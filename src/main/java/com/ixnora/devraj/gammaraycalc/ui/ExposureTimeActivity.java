@@ -72,7 +72,7 @@ public final class ExposureTimeActivity extends BackPressActivity {
         getBinding().countdownView.setOnTick(new CountDownInterface() {
 
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisLeft) {
 
             }
 

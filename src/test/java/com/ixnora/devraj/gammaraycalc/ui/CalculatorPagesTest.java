@@ -9,10 +9,10 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
-import app.binding.CalcBinding2;
+import app.binding.GeoMatricBinding;
 import app.binding.CalcFormBinding;
 import app.binding.ContactBinding;
-import app.binding.ContactBindingAlt;
+import app.binding.ContactBindingV26;
 import com.codesgood.views.JustifiedTextView;
 import com.ixnora.devraj.gammaraycalc.DataBinderMapperImpl;
 import ixnora.devraj.gammaraycalc.R;
@@ -67,7 +67,7 @@ public class CalculatorPagesTest {
 
     @Test public void geometricUnsharpnessComputesOnlyFromThreeValidInputs() {
         GeoMatricActivity a = open(home.binding.geoMatricCard, GeoMatricActivity.class);
-        CalcBinding2 b = (CalcBinding2) a.binding;
+        GeoMatricBinding b = (GeoMatricBinding) a.binding;
         assertEquals("Geometric Unsharpness", a.getTitle().toString());
         b.focalInput.setText("100");
         b.filmInput.setText("2");
@@ -106,7 +106,7 @@ public class CalculatorPagesTest {
         InfoActivity info = open(home.binding.infoCard, InfoActivity.class);
         assertEquals("About", info.getTitle().toString());
         View root = info.getFrameLayout().getChildAt(0);
-        assertTrue(root.getTag(R.id.dataBinding) instanceof ContactBindingAlt);
+        assertTrue(root.getTag(R.id.dataBinding) instanceof ContactBindingV26);
         assertEquals(info.getString(R.string.about_text), ((TextView) root.findViewById(R.id.textView)).getText().toString());
         // the plain layout/activity_info (below API 26) is bound by ContactBinding through its tag
         View plain = info.getLayoutInflater().inflate(R.layout.activity_info, null);

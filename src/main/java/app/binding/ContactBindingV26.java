@@ -14,7 +14,7 @@ import ixnora.devraj.gammaraycalc.R;
  * Same contact layout binding as ContactBinding. Nothing is bound, so a pass only resets the
  * pending bit.
  */
-public class ContactBindingAlt extends AboutBindingBase {
+public class ContactBindingV26 extends AboutBindingBase {
 
 	/**
 	 * Slots 1 to 5 come from these ids; slot 0 is the ConstraintLayout root, six slots in total.
@@ -32,11 +32,11 @@ public class ContactBindingAlt extends AboutBindingBase {
 		viewIdMap.put(R.id.tvName, 5);
 	}
 
-	public ContactBindingAlt(DataBindingComponent bindingComponent, View root) {
+	public ContactBindingV26(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIdMap));
 	}
 
-	private ContactBindingAlt(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private ContactBindingV26(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Arguments are not in slot order: image 2, textView 3, tvMailto 1, tvName 5, tvThanks 4.
 		super(bindingComponent, root, 0, (ImageView) bindings[2], (TextView) bindings[3], (TextView) bindings[1], (TextView) bindings[5],
 				(TextView) bindings[4]);

@@ -25,7 +25,7 @@ import app.callback.ClickHandler;
  * Binds the calculator layout to a FilterViewModel: three inputs written back into the model, a
  * button that computes the result, and a result text shown or hidden by resultVisible.
  */
-public class CalcBinding2 extends CalcBindingBase implements ClickHandler.ClickCallback {
+public class GeoMatricBinding extends CalcBindingBase implements ClickHandler.ClickCallback {
 
 	/**
 	 * Maps layout ids to binding slots 6 to 8, which the constructor passes up as the focal, film
@@ -91,13 +91,13 @@ public class CalcBinding2 extends CalcBindingBase implements ClickHandler.ClickC
 		viewIdMap.put(R.id.edtSrcToFilm, 8);
 	}
 
-	public CalcBinding2(DataBindingComponent bindingComponent, View root) {
+	public GeoMatricBinding(DataBindingComponent bindingComponent, View root) {
 		// Nine slots: 0 is the ConstraintLayout, 1 to 3 the inputs, 4 the button, 5 the result
 		// text, 6 to 8 the layouts.
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, viewIdMap));
 	}
 
-	private CalcBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private GeoMatricBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 2, (AppCompatButton) bindings[4], (TextInputLayout) bindings[6],
 				(TextInputLayout) bindings[8], (TextInputLayout) bindings[7], (TextView) bindings[5]
 		);
