@@ -19,12 +19,12 @@ import app.ui.SummaryViewModel;
 public abstract class CountdownBinding extends ViewDataBinding {
     public final AppCompatButton primaryButton;
     public final AppCompatButton secondaryButton;
-    public final TextInputLayout inputLayout;
-    public final TextInputLayout inputLayoutSecond;
-    public final TextInputLayout inputLayoutThird;
-    public final TextInputLayout inputLayoutFourth;
+    public final TextInputLayout edtActivity;
+    public final TextInputLayout edtDistance;
+    public final TextInputLayout edtFilmFactor;
+    public final TextInputLayout edtThickness;
     public final TextView labelView;
-    public final TextView valueView;
+    public final TextView tvSource;
     public final TextView valueView2;
     public final TextView valueView3;
     public final EasyCountDownTextview countdownView;
@@ -36,17 +36,17 @@ public abstract class CountdownBinding extends ViewDataBinding {
      * not stored. Each other parameter fills the field of the same name, so callers must pass the
      * views in exactly this positional order.
      */
-    public CountdownBinding(Object bindingComponent, View root, int localFieldCount, AppCompatButton primaryButton, AppCompatButton secondaryButton, CardView cardView, TextInputLayout inputLayout, TextInputLayout inputLayoutSecond, TextInputLayout inputLayoutThird, TextInputLayout inputLayoutFourth, TextInputLayout edtWeFactor, TextView tvActivityUnit, TextView labelView, TextView tvFilmFactorUnit, TextView valueView, TextView valueView2, TextView tvTimeInHour, TextView valueView3, EasyCountDownTextview countdownView, TextView titleView) {
+    public CountdownBinding(Object bindingComponent, View root, int localFieldCount, AppCompatButton primaryButton, AppCompatButton secondaryButton, CardView cardView, TextInputLayout edtActivity, TextInputLayout edtDistance, TextInputLayout edtFilmFactor, TextInputLayout edtThickness, TextInputLayout edtWeFactor, TextView tvActivityUnit, TextView labelView, TextView tvFilmFactorUnit, TextView tvSource, TextView valueView2, TextView tvTimeInHour, TextView valueView3, EasyCountDownTextview countdownView, TextView titleView) {
         super(bindingComponent, root, localFieldCount);
 
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
-        this.inputLayout = inputLayout;
-        this.inputLayoutSecond = inputLayoutSecond;
-        this.inputLayoutThird = inputLayoutThird;
-        this.inputLayoutFourth = inputLayoutFourth;
+        this.edtActivity = edtActivity;
+        this.edtDistance = edtDistance;
+        this.edtFilmFactor = edtFilmFactor;
+        this.edtThickness = edtThickness;
         this.labelView = labelView;
-        this.valueView = valueView;
+        this.tvSource = tvSource;
         this.valueView2 = valueView2;
         this.valueView3 = valueView3;
         this.countdownView = countdownView;

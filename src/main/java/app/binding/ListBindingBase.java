@@ -15,25 +15,25 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.ui.ReportViewModel;
 
 /**
- * Base binding of the list layout.
+ * Base binding of the one-year decay layout.
  */
 public abstract class ListBindingBase extends ViewDataBinding {
 
 	/**
-	 * The constructor takes primaryButton, distanceButton, secondaryButton in that order; a
+	 * The constructor takes primaryButton, btnDistance, btnSecondary in that order; a
 	 * subclass passing them swapped would bind the wrong buttons.
 	 */
 	public final Button primaryButton;
 
-	public final Button secondaryButton;
+	public final Button btnSecondary;
 
-	public final ImageView iconView;
+	public final ImageView imgCamera;
 
 	public final RecyclerView recyclerView;
 
-	public final AutoCompleteTextView firstDropdown;
+	public final AutoCompleteTextView spnCamera;
 
-	public final AutoCompleteTextView secondDropdown;
+	public final AutoCompleteTextView spnSource;
 
 	public final TextInputEditText inputField;
 
@@ -43,22 +43,22 @@ public abstract class ListBindingBase extends ViewDataBinding {
 	public ReportViewModel viewModel;
 
 	/**
-	 * Seven views are kept as fields. The six TextInputLayout arguments, distanceButton and tvIcon
+	 * Seven views are kept as fields. The six TextInputLayout arguments, btnDistance and tvIcon
 	 * are accepted but not stored.
 	 */
-	public ListBindingBase(Object bindingComponent, View root, int localFieldCount, TextInputLayout exposureLayout,
-							  Button primaryButton, Button distanceButton, Button secondaryButton,
-							  ImageView iconView, RecyclerView recyclerView, AutoCompleteTextView firstDropdown,
-							  TextInputLayout nameLayout, TextInputLayout capacityLayout,
-							  AutoCompleteTextView secondDropdown, TextInputEditText inputField,
-							  TextInputLayout stchLayout, TextInputLayout stcoLayout, TextInputLayout hoiLayout, TextView tvIcon) {
+	public ListBindingBase(Object bindingComponent, View root, int localFieldCount, TextInputLayout tilCamera,
+							  Button primaryButton, Button btnDistance, Button btnSecondary,
+							  ImageView imgCamera, RecyclerView recyclerView, AutoCompleteTextView spnCamera,
+							  TextInputLayout tilSource, TextInputLayout tilSerial,
+							  AutoCompleteTextView spnSource, TextInputEditText inputField,
+							  TextInputLayout tilPencil, TextInputLayout tilCurie, TextInputLayout tilStartDate, TextView tvIcon) {
 		super(bindingComponent, root, localFieldCount);
 		this.primaryButton = primaryButton;
-		this.secondaryButton = secondaryButton;
-		this.iconView = iconView;
+		this.btnSecondary = btnSecondary;
+		this.imgCamera = imgCamera;
 		this.recyclerView = recyclerView;
-		this.firstDropdown = firstDropdown;
-		this.secondDropdown = secondDropdown;
+		this.spnCamera = spnCamera;
+		this.spnSource = spnSource;
 		this.inputField = inputField;
 	}
 

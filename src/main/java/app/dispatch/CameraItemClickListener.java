@@ -60,7 +60,7 @@ public final class CameraItemClickListener
         }
         // The image and cameraType are set together so the view and the view model always show the
         // same resource.
-        activity.binding.iconView.setImageResource(imageRes);
+        activity.binding.imgCamera.setImageResource(imageRes);
         activity.viewModel.cameraType.set(imageRes);
     }
 }

@@ -74,7 +74,7 @@ public final class DecayItemClickListener implements AdapterView.OnItemClickList
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.iconView.setImageResource(R.drawable.sentry_110);
+                    binding.imgCamera.setImageResource(R.drawable.sentry_110);
                     return;
                 }
                 else {
@@ -108,7 +108,7 @@ public final class DecayItemClickListener implements AdapterView.OnItemClickList
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.iconView.setImageResource(R.drawable.delta_180);
+                    binding.imgCamera.setImageResource(R.drawable.delta_180);
                     return;
                 }
             }

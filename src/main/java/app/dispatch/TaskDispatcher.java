@@ -248,27 +248,27 @@ public final class TaskDispatcher
                 Integer error = (Integer) myVal;
                 // All four errors are cleared first, so at most one field shows an error. A null
                 // or unknown code leaves every field clear.
-                activity.getBinding().inputLayoutFourth.setError(null);
-                activity.getBinding().inputLayout.setError(null);
-                activity.getBinding().inputLayoutSecond.setError(null);
-                activity.getBinding().inputLayoutThird.setError(null);
+                activity.getBinding().edtThickness.setError(null);
+                activity.getBinding().edtActivity.setError(null);
+                activity.getBinding().edtDistance.setError(null);
+                activity.getBinding().edtFilmFactor.setError(null);
                 TextInputLayout layout;
                 Resources resources;
                 int messageId;
                 if (error != null && error.intValue() == 0) {
-                    layout = activity.getBinding().inputLayoutFourth;
+                    layout = activity.getBinding().edtThickness;
                     resources = activity.getResources();
                     messageId = R.string.thickness_cant;
                 } else if (error != null && error.intValue() == 1) {
-                    layout = activity.getBinding().inputLayout;
+                    layout = activity.getBinding().edtActivity;
                     resources = activity.getResources();
                     messageId = R.string.actvity_cant;
                 } else if (error != null && error.intValue() == 2) {
-                    layout = activity.getBinding().inputLayoutSecond;
+                    layout = activity.getBinding().edtDistance;
                     resources = activity.getResources();
                     messageId = R.string.dist_cant;
                 } else if (error != null && error.intValue() == 3) {
-                    layout = activity.getBinding().inputLayoutThird;
+                    layout = activity.getBinding().edtFilmFactor;
                     resources = activity.getResources();
                     messageId = R.string.film_cant;
                 } else {

@@ -68,7 +68,7 @@ public class ExposureFragment extends Fragment {
             }
         });
         viewModel.countdownRunning.observe(getViewLifecycleOwner(), new ObserverAdapter(binding.countdownView));
-        final TextInputLayout[] layouts = {binding.inputLayoutFourth, binding.inputLayout, binding.inputLayoutSecond, binding.inputLayoutThird};
+        final TextInputLayout[] layouts = {binding.edtThickness, binding.edtActivity, binding.edtDistance, binding.edtFilmFactor};
         final int[] messages = {R.string.thickness_cant, R.string.actvity_cant, R.string.dist_cant, R.string.film_cant};
         viewModel.emptyFieldIndex.observe(getViewLifecycleOwner(), error -> {
             for (TextInputLayout layout : layouts) layout.setError(null);
@@ -81,7 +81,7 @@ public class ExposureFragment extends Fragment {
     public void onResume() {
         super.onResume();
         String source = getResources().getStringArray(R.array.source)[AppInitializer.preferences.getInt("Source", 0)];
-        binding.valueView.setText(getString(R.string.source) + " (" + source + ")");
+        binding.tvSource.setText(getString(R.string.source) + " (" + source + ")");
         viewModel.sourceText.set(source);
         viewModel.distanceUnitText.set(getResources().getStringArray(R.array.unit_for_distance)[AppInitializer.preferences.getInt("Select Unit For Distance", 0)]);
         viewModel.thicknessUnitText.set(getResources().getStringArray(R.array.unit_for_thickness)[AppInitializer.preferences.getInt("Select Unit For Thickness", 0)]);

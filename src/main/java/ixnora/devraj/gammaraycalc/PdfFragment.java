@@ -52,32 +52,32 @@ public class PdfFragment extends Fragment {
         viewModel.model = cameraTypes[0];
         viewModel.cameraType.set(R.drawable.delta_180);
         final ArrayAdapter<String> cameraAdapter = new ArrayAdapter<>(requireContext(), R.layout.spinner_layout, R.id.tvItem, new ArrayList<>(Arrays.asList(cameraTypes)));
-        binding.firstDropdown.setAdapter(cameraAdapter);
-        binding.firstDropdown.setText(cameraTypes[0], false);
+        binding.spnCamera.setAdapter(cameraAdapter);
+        binding.spnCamera.setText(cameraTypes[0], false);
         final int[] pictures = {R.drawable.delta_180, R.drawable.oserix_dual_120, R.drawable.roli_2, R.drawable.roli_1,
                 R.drawable.ir_100, R.drawable.roli_3, R.drawable.spec_150};
         final int[] cobaltPictures = {R.drawable.sentry_110, R.drawable.sentry_330};
-        binding.firstDropdown.setOnItemClickListener((parent, view, position, id) -> {
+        binding.spnCamera.setOnItemClickListener((parent, view, position, id) -> {
             int picture = (cameraAdapter.getCount() > 2 ? pictures : cobaltPictures)[position];
             viewModel.model = cameraAdapter.getItem(position);
             viewModel.cameraType.set(picture);
-            binding.iconView.setImageResource(picture);
+            binding.imgCamera.setImageResource(picture);
         });
         String[] sources = getResources().getStringArray(R.array.decay_source);
-        binding.secondDropdown.setAdapter(new ArrayAdapter<>(requireContext(), R.layout.spinner_layout, R.id.tvItem, sources));
+        binding.spnSource.setAdapter(new ArrayAdapter<>(requireContext(), R.layout.spinner_layout, R.id.tvItem, sources));
         viewModel.setTypeIndex("0");
-        binding.secondDropdown.setText(sources[0], false);
-        binding.secondDropdown.setOnItemClickListener((parent, view, position, id) -> {
+        binding.spnSource.setText(sources[0], false);
+        binding.spnSource.setOnItemClickListener((parent, view, position, id) -> {
             viewModel.setTypeIndex(String.valueOf(position));
             if (position != 2 && cameraAdapter.getCount() > 2) {
                 return;
             }
             cameraAdapter.clear();
             cameraAdapter.addAll(getResources().getStringArray(position == 2 ? R.array.cobalt_type : R.array.img_exp));
-            binding.firstDropdown.setText(cameraAdapter.getItem(0), false);
+            binding.spnCamera.setText(cameraAdapter.getItem(0), false);
             int picture = position == 2 ? R.drawable.sentry_110 : R.drawable.delta_180;
             viewModel.cameraType.set(picture);
-            binding.iconView.setImageResource(picture);
+            binding.imgCamera.setImageResource(picture);
         });
         final ArrayList<ChartRow> list = new ArrayList<>();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));

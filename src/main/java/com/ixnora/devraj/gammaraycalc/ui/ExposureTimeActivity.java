@@ -111,7 +111,7 @@ public final class ExposureTimeActivity extends BackPressActivity {
         // Stored preferences are array indices, and a missing key gives 0. A stored index past the
         // array end throws ArrayIndexOutOfBoundsException.
         String title = source[AppInitializer.preferences.getInt("Source", DEFAULT_VALUE)];
-        getBinding().valueView.setText(getResources().getString(R.string.source) + " (" + title + ")");
+        getBinding().tvSource.setText(getResources().getString(R.string.source) + " (" + title + ")");
         viewModel.sourceText.set(title);
         viewModel.distanceUnitText.set(getResources().getStringArray(R.array.unit_for_distance)[AppInitializer.preferences.getInt("Select Unit For Distance", DEFAULT_VALUE)]);
         viewModel.thicknessUnitText.set(getResources().getStringArray(R.array.unit_for_thickness)[AppInitializer.preferences.getInt("Select Unit For Thickness", DEFAULT_VALUE)]);

@@ -120,7 +120,7 @@ public final class OneYearDecayActivity extends BackPressActivity {
                             reportViewModel4.cameraType.set(R.drawable.delta_180);
                             ListBindingBase listBinding2 = this.binding;
                             if (listBinding2 != null) {
-                                AutoCompleteTextView autoCompleteTextView = listBinding2.firstDropdown;
+                                AutoCompleteTextView autoCompleteTextView = listBinding2.spnCamera;
                                 Intrinsics.checkNotNullExpressionValue(autoCompleteTextView, "binding.spnCamera");
                                 this.cameraSpinner = autoCompleteTextView;
                                 getCameraSpinner();
@@ -138,7 +138,7 @@ public final class OneYearDecayActivity extends BackPressActivity {
                                 Intrinsics.checkNotNullExpressionValue(stringArray2, "resources.getStringArray(R.array.decay_source)");
                                 ListBindingBase listBinding3 = this.binding;
                                 if (listBinding3 != null) {
-                                    AutoCompleteTextView autoCompleteTextView2 = listBinding3.secondDropdown;
+                                    AutoCompleteTextView autoCompleteTextView2 = listBinding3.spnSource;
                                     Intrinsics.checkNotNullExpressionValue(autoCompleteTextView2, "binding.spnSource");
                                     // The default text and index below use stringArray2[0], so
                                     // R.array.decay_source must be non-empty.

@@ -78,7 +78,7 @@ public class ExposureTimeActivityTest {
     @Test public void calculatesTheExposureTimeInEachDistanceUnit() {
         Prefs.putInt(5, "calculate_count");
         CalcBinding b = open(1);
-        assertEquals("Source (Iridium-192)", b.valueView.getText().toString());
+        assertEquals("Source (Iridium-192)", b.tvSource.getText().toString());
         assertEquals("cm", b.labelView.getText().toString());
         assertEquals("mm", b.valueView2.getText().toString());
         assertEquals(0, Prefs.getInt("calculate_count"));
@@ -102,13 +102,13 @@ public class ExposureTimeActivityTest {
     @Test public void anEmptyOrInvalidFieldCalculatesNothing() {
         CalcBinding b = open(1);
         calculate(b, "25", "", "50", "2");
-        assertEquals(app.getString(R.string.actvity_cant), b.inputLayout.getError().toString());
-        assertNull(b.inputLayoutFourth.getError());
+        assertEquals(app.getString(R.string.actvity_cant), b.edtActivity.getError().toString());
+        assertNull(b.edtThickness.getError());
         assertEquals(View.GONE, b.valueView3.getVisibility());
         assertEquals(0, Prefs.getInt("calculate_count"));
         calculate(b, "25", "20", "50", "");
-        assertNull(b.inputLayout.getError());
-        assertEquals(app.getString(R.string.film_cant), b.inputLayoutThird.getError().toString());
+        assertNull(b.edtActivity.getError());
+        assertEquals(app.getString(R.string.film_cant), b.edtFilmFactor.getError().toString());
         calculate(b, "25", "20", ".", "2");
         assertEquals("Please Enter valid input", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, b.valueView3.getVisibility());

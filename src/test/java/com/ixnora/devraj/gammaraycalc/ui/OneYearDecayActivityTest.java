@@ -116,18 +116,18 @@ public class OneYearDecayActivityTest {
 
     @Test public void sourceAndCameraChoicesSetTheCameraListAndPicture() {
         OneYearDecayActivity activity = Robolectric.buildActivity(OneYearDecayActivity.class).setup().get();
-        ImageView picture = activity.binding.iconView;
-        assertEquals("Iridium-192", activity.binding.secondDropdown.getText().toString());
+        ImageView picture = activity.binding.imgCamera;
+        assertEquals("Iridium-192", activity.binding.spnSource.getText().toString());
         assertEquals("Delta 180", activity.getCameraSpinner().getText().toString());
         assertEquals(R.drawable.delta_180, (int) activity.viewModel.cameraType.get());
-        choose(activity.binding.secondDropdown, 2);
-        choose(activity.binding.secondDropdown, 2);
+        choose(activity.binding.spnSource, 2);
+        choose(activity.binding.spnSource, 2);
         assertEquals("[Sentry 110, Sentry 330]", activity.cameraTypes.toString());
         assertEquals(2, activity.getCameraTypeAdapter().getCount());
         assertEquals("Sentry 110", activity.getCameraSpinner().getText().toString());
         assertEquals(R.drawable.sentry_110, shadowOf(picture.getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.sentry_110, (int) activity.viewModel.cameraType.get());
-        choose(activity.binding.secondDropdown, 0);
+        choose(activity.binding.spnSource, 0);
         assertEquals(7, activity.getCameraTypeAdapter().getCount());
         assertEquals("Delta 180", activity.getCameraSpinner().getText().toString());
         assertEquals(R.drawable.delta_180, shadowOf(picture.getDrawable()).getCreatedFromResId());

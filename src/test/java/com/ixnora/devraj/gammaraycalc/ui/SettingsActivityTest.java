@@ -68,7 +68,7 @@ public class SettingsActivityTest {
         home.binding.exposureTimeCard.performClick();
         ExposureTimeActivity exposure = next(home, ExposureTimeActivity.class);
         ShadowLooper.idleMainLooper();
-        assertEquals("Source (Cobalt-60)", exposure.getBinding().valueView.getText().toString());
+        assertEquals("Source (Cobalt-60)", exposure.getBinding().tvSource.getText().toString());
         assertEquals("inch", exposure.getBinding().titleView.getText().toString());
 
         shadowOf(exposure).clickMenuItem(ixnora.devraj.gammaraycalc.R.id.setting);
